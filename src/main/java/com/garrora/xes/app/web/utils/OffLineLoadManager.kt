@@ -74,14 +74,15 @@ object OffLineLoadManager {
     @JvmStatic
     @JvmOverloads
     fun getMatchRuleListByType(type: String? = DEFAUTL_MATCH_RULE_TYPE): List<MatchRuleModelItem?>? {
-        // A null or blank type falls back to the default key. Other types are trimmed, so " x "
-        // becomes "x". Returns null if no rule was ever added for that type.
-        val matchRuleType = if (type.isNullOrBlank()) {
-            DEFAUTL_MATCH_RULE_TYPE
-        } else {
-            type.trim()
-        }
-        return matchRuleTypeMap.get(matchRuleType)
+        // Returns null if no rule was ever added for that type.
+        return matchRuleTypeMap.get(matchRuleType(type))
+    }
+
+    /** A null or blank type falls back to the default key. Other types are trimmed, so " x " becomes "x". */
+    private fun matchRuleType(type: String?): String = if (type.isNullOrBlank()) {
+        DEFAUTL_MATCH_RULE_TYPE
+    } else {
+        type.trim()
     }
 
     /**
@@ -100,11 +101,11 @@ object OffLineLoadManager {
         }
 
         // 每个类型的拦截器
-        var matchRuleList: CopyOnWriteArrayList<MatchRuleModelItem>? = matchRuleTypeMap.get(type)
+        var matchRuleList: CopyOnWriteArrayList<MatchRuleModelItem>? = matchRuleTypeMap.get(matchRuleType(type))
 
         if (matchRuleList == null) {
             matchRuleList = CopyOnWriteArrayList()
-            matchRuleTypeMap.put(type, matchRuleList)
+            matchRuleTypeMap.put(matchRuleType(type), matchRuleList)
         }
 
         // indexOf uses equals, so a rule with the same id, md5, name, type and hosts replaces the
@@ -225,8 +226,8 @@ object OffLineLoadManager {
     @JvmStatic
     @JvmOverloads
     fun clearByType(type: String = DEFAUTL_MATCH_RULE_TYPE) {
-        if (matchRuleTypeMap.containsKey(type)) {
-            matchRuleTypeMap.remove(type)
+        if (matchRuleTypeMap.containsKey(matchRuleType(type))) {
+            matchRuleTypeMap.remove(matchRuleType(type))
         }
     }
 
