@@ -1,0 +1,6 @@
+/* Stand-in for the vendor's speech-evaluation SDK (com.garrora.speech), which no registry serves. */
+package com.garrora.speech.entity;
+
+public enum TalLanguageType {
+    LANG_TYPE_ZH, LANG_TYPE_EN
+}
