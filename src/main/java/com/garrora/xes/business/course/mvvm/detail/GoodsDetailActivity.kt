@@ -32,7 +32,7 @@ class GoodsDetailActivity :
     var courseViewLabelViewHeight: Int = 0
 
     private var detail: GoodsDetailBean? = null // 详情页
-    lateinit var trackMap: Map<String, String?>
+    var trackMap: Map<String, String?> = emptyMap()
     lateinit var requestBean: GoodsDetailRequestBean
 
     override fun initView() {

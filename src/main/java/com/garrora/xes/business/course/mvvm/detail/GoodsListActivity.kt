@@ -70,10 +70,9 @@ class GoodsListActivity : BaseMvvmActivity<CourseActivityGoodsListBinding, Goods
     private fun parseData() {
         paramBean = GoodsRequestBean()
         paramBean.gradeId = intent.getStringExtra("grade_id")
-        // A missing extra becomes the text "null", which fails toIntOrNull, so an absent or
-        // non-numeric grade type falls back to 1.
+        // An absent or non-numeric grade type falls back to 1.
         paramBean.gradeType =
-            intent.getStringExtra("grade_type").toString().toIntOrNull() ?: 1
+            intent.getStringExtra("grade_type")?.toIntOrNull() ?: 1
         // Only the first term and first subject in the extras are sent; later entries are ignored.
         paramBean.termId = intent.getStringArrayListExtra("terms")?.getOrNull(0)
         paramBean.subjectId = intent.getStringArrayListExtra("subject_id")?.getOrNull(0)

@@ -1,0 +1,24 @@
+package com.garrora.xes.app.common.ktx.widget
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** A course title led by its label (class type, state…) on a coloured ground. */
+class CommonKtxCourseLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+
+    fun setLableInfo(label: String?, content: String?) {
+        val text = SpannableStringBuilder()
+        if (!label.isNullOrEmpty()) {
+            text.append(label, BackgroundColorSpan(0xFFFF552D.toInt()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.setSpan(ForegroundColorSpan(0xFFFFFFFF.toInt()), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.append(' ')
+        }
+        setText(text.append(content.orEmpty()))
+    }
+}

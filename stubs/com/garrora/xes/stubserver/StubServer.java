@@ -1,0 +1,250 @@
+/*
+ * Stand-in for the app's server (the /backstage/xes/... calls, the images its data names and the customer-service
+ * page): the JDK's HttpServer on 127.0.0.1, its goods in data.json beside this file, its state (cart, reservations)
+ * in memory. Every answer is worked out from the request and that data. New endpoints: a post(path, …) line below.
+ *   people: java -cp <class path> com.garrora.xes.stubserver.StubServer [port]   (README)
+ *   tests:  StubServer.start(0) on a free port, url(), stop()
+ */
+package com.garrora.xes.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+public final class StubServer {
+    /** Answers a POST: its JSON body and this server's address (http://host:port) give the whole answer. */
+    public interface Endpoint {
+        JsonObject answer(JsonObject body, String base);
+    }
+
+    private static final Gson GSON = new Gson();
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
+    /** The data file's contents; the state below starts from it. */
+    private final JsonObject data;
+    private final List<JsonObject> cart = new ArrayList<>();
+    private final Set<String> reservations = new HashSet<>();
+    private final Set<String> images = new HashSet<>();
+
+    private StubServer(int port) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(
+                StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        data.getAsJsonArray("cart").forEach(item -> cart.add(item.getAsJsonObject()));
+        collectImages(data);
+        post("/backstage/xes/goods/v1/detail", this::goodsDetail);
+        post("/backstage/xes/goods/v1/list", this::goodsList);
+        post("/backstage/xes/goods/v1/reservation", this::reservation);
+        post("/backstage/xes/order/v1/cart/count", (body, base) -> ok(cart.size(), "ok"));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on [port]; 0 takes a free one. */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stub server at " + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void post(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** How many requests came for [path]. */
+    public int hits(String path) {
+        AtomicInteger n = hits.get(path);
+        return n == null ? 0 : n.get();
+    }
+
+    private static JsonObject ok(Object data, String msg) {
+        JsonObject answer = refuse(0, msg);
+        answer.add("data", GSON.toJsonTree(data));
+        return answer;
+    }
+
+    private static JsonObject refuse(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /** The goods of the data file with this id, its image paths made whole URLs; null if there is none. */
+    private JsonObject goods(String goodsId, String base) {
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) {
+                return absolute(goods.deepCopy(), base).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject goodsDetail(JsonObject body, String base) {
+        JsonObject goods = goods(text(body, "goodsId"), base);
+        return goods == null ? refuse(404, "课程不存在或已下架") : ok(goods, "ok");
+    }
+
+    /** The goods matching every filter the request gives, in pages of pageSize; page counts from 1. */
+    private JsonObject goodsList(JsonObject body, String base) {
+        Set<String> years = new HashSet<>();
+        if (body.has("years") && body.get("years").isJsonArray()) {
+            body.getAsJsonArray("years").forEach(year -> years.add(year.getAsString()));
+        }
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject goods = element.getAsJsonObject();
+            if (matches(body, goods, "gradeId") && matches(body, goods, "subjectId") && matches(body, goods, "termId")
+                    && matches(body, goods, "contentClassify") && (years.isEmpty() || years.contains(text(goods, "year")))) {
+                found.add(goods);
+            }
+        }
+        int page = Math.max(1, number(body, "page", 1));
+        int size = Math.max(1, number(body, "pageSize", 10));
+        int from = Math.min(found.size(), (page - 1) * size);
+        int to = Math.min(found.size(), from + size);
+        JsonObject result = new JsonObject();
+        result.add("list", absolute(GSON.toJsonTree(found.subList(from, to)), base));
+        result.addProperty("noMore", to >= found.size());
+        result.addProperty("total", found.size());
+        return ok(result, "ok");
+    }
+
+    /** Keeps a reservation per goods; a second one for the same goods is refused. */
+    private JsonObject reservation(JsonObject body, String base) {
+        String goodsId = text(body, "goodsId");
+        if (goods(goodsId, base) == null) {
+            return refuse(404, "课程不存在或已下架");
+        }
+        if (!reservations.add(goodsId)) {
+            return refuse(409, "您已预约过该课程，请勿重复预约");
+        }
+        return ok(goodsId, "预约成功");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath();
+        hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        Endpoint endpoint = endpoints.get(path);
+        if ("POST".equals(exchange.getRequestMethod()) && endpoint != null) {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            JsonObject answer = endpoint.answer(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), base);
+            answer.addProperty("requestId", UUID.randomUUID().toString());
+            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (images.contains(path)) {
+            send(exchange, 200, "image/png", image(path));
+        } else if (path.equals("/selfService/")) {
+            String course = String.valueOf(uri.getQuery()).replaceFirst(".*courseId=([\\w-]*).*|.*", "$1");
+            String page = "<html><body><h3>在线客服</h3><p>" + course + "</p></body></html>";
+            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A plain 160x100 picture in a colour of its own path. */
+    private static byte[] image(String path) throws IOException {
+        BufferedImage image = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+        int colour = 0x808080 | (path.hashCode() & 0x7F7F7F);
+        for (int x = 0; x < 160; x++) {
+            for (int y = 0; y < 100; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private void collectImages(JsonElement element) {
+        if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(entry -> collectImages(entry.getValue()));
+        } else if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::collectImages);
+        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("/images/")) {
+            images.add(element.getAsString());
+        }
+    }
+
+    /** Turns every image path ("/images/…") in [element] into a URL on this server. */
+    private static JsonElement absolute(JsonElement element, String base) {
+        if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(entry -> entry.setValue(absolute(entry.getValue(), base)));
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, absolute(array.get(i), base));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("/images/")) {
+            return new JsonPrimitive(base + element.getAsString());
+        }
+        return element;
+    }
+
+    /** A filter the request gives (not null nor empty) must equal the goods' value. */
+    private static boolean matches(JsonObject request, JsonObject goods, String key) {
+        String wanted = text(request, key);
+        return wanted == null || wanted.isEmpty() || wanted.equals(text(goods, key));
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int number(JsonObject object, String key, int otherwise) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? otherwise : value.getAsInt();
+    }
+}
