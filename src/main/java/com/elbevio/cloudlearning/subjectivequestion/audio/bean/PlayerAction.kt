@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PlayerAction(
     @SerializedName("action")
-    val action: ActionType, // 操作类型，参考 ActionType 枚举
+    val action: ActionType?, // 操作类型，参考 ActionType 枚举
     @SerializedName("playlists")
     val playlists: List<ImmersiveAudioBean>? = null, // 播放列表
     @SerializedName("index")

@@ -84,47 +84,47 @@ class ImmersiveListenActivity : BaseWebViewActivity() {
         audioWebView.visibility = View.GONE
 
         val clip1 = ImmersiveAudioBean(
-            id = "1",
+            audioId = "1",
             title = "Title1",
-            audioUrl = "https://audio-cdn.example/radio/audio/05a85d53c1bd4afeb782ce2033d4bc56.mp3",
-            artist = "Author1",
-            timeline = 19637L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/05a85d53c1bd4afeb782ce2033d4bc56.mp3",
+            author = "Author1",
+            duration = 19637L,
         )
 
         val clip2 = ImmersiveAudioBean(
-            id = "2",
+            audioId = "2",
             title = "Title2",
-            audioUrl = "https://audio-cdn.example/radio/audio/db66c763c80c4ece92710c8785190582.mp3",
-            artist = "Author2",
-            timeline = 27341L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/db66c763c80c4ece92710c8785190582.mp3",
+            author = "Author2",
+            duration = 27341L,
         )
         val clip3 = ImmersiveAudioBean(
-            id = "3",
+            audioId = "3",
             title = "Title3",
-            audioUrl = "https://audio-cdn.example/radio/audio/7ac5f320618144ffa79cef4cecd5ec34.mp3",
-            artist = "Author3",
-            timeline = 84701L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/7ac5f320618144ffa79cef4cecd5ec34.mp3",
+            author = "Author3",
+            duration = 84701L,
         )
         val clip4 = ImmersiveAudioBean(
-            id = "4",
+            audioId = "4",
             title = "Title4",
-            audioUrl = "https://audio-cdn.example/radio/audio/2f639357275a4240a75abc043c39ce3e.mp3",
-            artist = "Author4",
-            timeline = 21185L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/2f639357275a4240a75abc043c39ce3e.mp3",
+            author = "Author4",
+            duration = 21185L,
         )
         val clip5 = ImmersiveAudioBean(
-            id = "5",
+            audioId = "5",
             title = "Title5",
-            audioUrl = "https://audio-cdn.example/radio/audio/248180fb74f1482da02c037875f46127.mp3",
-            artist = "Author5",
-            timeline = 36657L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/248180fb74f1482da02c037875f46127.mp3",
+            author = "Author5",
+            duration = 36657L,
         )
         val clip6 = ImmersiveAudioBean(
-            id = "6",
+            audioId = "6",
             title = "Title6",
-            audioUrl = "https://audio-cdn.example/radio/audio/3f2b1aef6e534f008caf52cd2cd97a54.mp3",
-            artist = "Author6",
-            timeline = 48153L,
+            resourceUrl = "https://audio-cdn.example/radio/audio/3f2b1aef6e534f008caf52cd2cd97a54.mp3",
+            author = "Author6",
+            duration = 48153L,
         )
 
         val clipList = mutableListOf(clip1, clip2, clip3, clip4, clip5, clip6)
@@ -145,7 +145,7 @@ class ImmersiveListenActivity : BaseWebViewActivity() {
         }
         findViewById<View>(R.id.speed_button).setOnClickListener {
             // Sets a fixed 1.5x speed; nothing here switches it back.
-            AudioPlayer.setSpeed(1.5f)
+            AudioPlayer.speed(1.5f)
         }
 
         AudioPlayer.setOnPlayErrorListener { code, msg ->

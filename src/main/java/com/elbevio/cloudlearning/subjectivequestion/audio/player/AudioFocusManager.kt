@@ -42,9 +42,9 @@ class AudioFocusManager(context: Context) : AudioManager.OnAudioFocusChangeListe
             }
 
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                // Transient loss pauses with continuePlay = false. Permanent loss uses pause()'s
-                // default. Any other change is ignored.
-                AudioPlayer.pause(continuePlay = false)
+                // Transient loss pauses keeping the focus (releaseFocus = false). Permanent loss uses
+                // pause()'s default. Any other change is ignored.
+                AudioPlayer.pause(releaseFocus = false)
             }
 
             else -> {}

@@ -10,11 +10,14 @@ import android.util.Log
 import com.garrora.xes.xesapm.TalApm
 import com.elbevio.cloudlearning.subjectivequestion.audio.bean.ImmersiveAudioBean
 import com.elbevio.cloudlearning.subjectivequestion.audio.util.ImmersiveAudioPlayer
+import com.elbevio.cloudlearning.subjectivequestion.audio.util.ImmersiveAudioPlayer.PlayMode
+import com.elbevio.cloudlearning.subjectivequestion.audio.util.ImmersiveAudioPlayer.PlayState
 import com.elbevio.cloudlearning.subjectivequestion.audio.util.NotificationUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,7 +43,8 @@ object AudioPlayer : ImmersiveAudioPlayer {
 
     private val NO_INDEX = -1
 
-    private var currentIndex = NO_INDEX
+    override var currentIndex = NO_INDEX
+        private set
 
     private var playSpeed = 1F
 
@@ -149,7 +153,8 @@ object AudioPlayer : ImmersiveAudioPlayer {
             mediaPlayer?.start()
             updateState(PlayState.PLAYING)
             // The loop runs on the main thread and ends within one second of the state leaving
-            // PLAYING.
+            // PLAYING; a loop still waiting from before is cancelled first.
+            coroutine?.coroutineContext?.cancelChildren()
             coroutine?.launch {
                 while (isPlaying()) {
                     val total = mediaPlayer?.duration?.toInt()
@@ -267,6 +272,7 @@ object AudioPlayer : ImmersiveAudioPlayer {
         updateIndex(NO_INDEX)
 
         audioList.clear()
+        listOf(onTimeUpdateListeners, onPlayErrorListeners, onSwitchSongListeners, onPlayStateChangeListeners).forEach { it.clear() }
 
         mediaServiceIntent?.let {
             applicationContext?.stopService(it)

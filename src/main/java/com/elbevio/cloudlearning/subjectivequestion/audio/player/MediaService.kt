@@ -72,7 +72,7 @@ class MediaService : Service() {
 
         val immersiveIntent = Intent(BcmptInitor.context, ImmersiveListenActivity::class.java)
         val immersiveContent = PendingIntent.getActivity(
-            BcmptInitor.context, 0, immersiveIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            BcmptInitor.context, 0, immersiveIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification =
@@ -97,7 +97,7 @@ class MediaService : Service() {
         intent.action = action
         // Every request code is 0. The intents differ only by action, so each action still gets
         // its own PendingIntent.
-        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun startForegroundService(notification: Notification) {
@@ -128,7 +128,7 @@ class MediaService : Service() {
     private fun handleIntentAction(intent: Intent?) {
         // Once the player is destroyed, actions are dropped, but the service still goes to the
         // foreground.
-        if (AudioPlayer.isDestroyed()) {
+        if (AudioPlayer.isDestroyed) {
             Log.d("MediaService", "AudioPlayer has been destroyed")
             return
         }

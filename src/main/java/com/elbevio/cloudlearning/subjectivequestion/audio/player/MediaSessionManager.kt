@@ -84,7 +84,7 @@ object MediaSessionManager {
             ImmersiveAudioPlayer.PlayState.STOPPED -> PlaybackStateCompat.STATE_STOPPED
         }
 
-        val position = AudioPlayer.getAudioPosition()
+        val position = AudioPlayer.audioPosition
         // System UIs extrapolate the shown position from this speed between updates.
         val speed = 1.0f
 
@@ -112,7 +112,7 @@ object MediaSessionManager {
     /**
      * Helper to get the Token required by PlayerNotificationUtil
      */
-    fun getMediaSessionToken(): MediaSessionCompat.Token? {
+    val mediaSessionToken: MediaSessionCompat.Token? get() {
         return mediaSession?.sessionToken
     }
 

@@ -11,7 +11,7 @@ class ActionTypeDeserializer : JsonDeserializer<ActionType> {
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): ActionType {
+    ): ActionType? {
         // json.asString throws if the element is not a JSON primitive; the mapping of unknown
         // strings is up to ActionType.fromString.
         return ActionType.fromString(json.asString)

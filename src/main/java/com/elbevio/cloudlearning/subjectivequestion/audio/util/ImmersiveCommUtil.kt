@@ -171,7 +171,7 @@ object ImmersiveCommUtil {
         }
 
         // 播放时间更新监听
-        AudioPlayer.setOnTimeUpdateListener { index, currentTime, duration ->
+        AudioPlayer.setOnTimeUpdateListener { currentTime, duration, index ->
             val data = JSONObject()
             data.put("action", NATIVE_TO_WEB_TIME)
             data.put("index", index)
