@@ -3,8 +3,11 @@ package com.garrora.xes.business.course.mvvm.detail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import com.alibaba.android.arouter.routes.RecordedRoutes
+import com.garrora.xes.app.R
+import com.garrora.xes.app.web.AppWebViewActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.databinding.CourseActivityGoodsDetailBinding
 import com.garrora.xes.stubserver.StubServerRule
@@ -31,6 +34,8 @@ class GoodsDetailActivityTest {
         PreferenceUtil.put(mapOf("uid" to "1024", "user_name" to "lin"), true)
         RecordedRoutes.postcards.clear()
     }
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** Opens the page of goods [goodsId] (g3201 is in the server's data). */
     private fun open(goodsId: String): CourseActivityGoodsDetailBinding {
@@ -62,12 +67,11 @@ class GoodsDetailActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "您已预约过该课程，请勿重复预约" }
 
         page.layoutCustomerService.performClick()
-        page.layoutCart.performClick()
-        val (service, cart) = RecordedRoutes.postcards
-        assertEquals("/xes/app/AppWebViewActivity", service.path)
+        val service = Robolectric.buildActivity(AppWebViewActivity::class.java, app.nextStartedActivity).setup().get()
         assertEquals("${stub.server.url()}selfService/?uid=1024&user_name=lin&courseId=g3201&ingress=1",
-            service.extras.getString("url"))
-        assertEquals("/xes/course/CartActivity", cart.path)
+            shadowOf(service.findViewById<WebView>(R.id.base_web_view)).lastLoadedUrl)
+        page.layoutCart.performClick()
+        assertEquals("/xes/course/CartActivity", RecordedRoutes.postcards.last().path)
     }
 
     @Test
