@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (the /backstage/xes/... calls, the images its data names and the customer-service
- * page): the JDK's HttpServer on 127.0.0.1, its goods in data.json beside this file, its state (cart, reservations)
- * in memory. Every answer is worked out from the request and that data. New endpoints: a post(path, …) line below.
+ * page): the JDK's HttpServer on 127.0.0.1, its goods and cart in data.json beside this file, its state (cart,
+ * reservations) in memory. Every answer is worked out from the request and that data. New endpoints: a post(path, …) line below.
  *   people: java -cp <class path> com.garrora.xes.stubserver.StubServer [port]   (README)
  *   tests:  StubServer.start(0) on a free port, url(), stop()
  */
@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -30,6 +32,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,6 +67,9 @@ public final class StubServer {
         post("/backstage/xes/goods/v1/list", this::goodsList);
         post("/backstage/xes/goods/v1/reservation", this::reservation);
         post("/backstage/xes/order/v1/cart/count", (body, base) -> ok(cart.size(), "ok"));
+        post("/backstage/xes/order/v1/order/list", (body, base) -> ok(orderList(), "ok"));
+        post("/backstage/xes/order/v1/regist/currentAmount", this::currentAmount);
+        post("/backstage/xes/regist/v1/cancel", this::cancel);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -160,6 +166,81 @@ public final class StubServer {
             return refuse(409, "您已预约过该课程，请勿重复预约");
         }
         return ok(goodsId, "预约成功");
+    }
+
+    /** The cart as the order list: one entry whose one group holds every class; no entry for an empty cart. */
+    private List<JsonObject> orderList() {
+        if (cart.isEmpty()) {
+            return List.of();
+        }
+        JsonObject group = new JsonObject();
+        group.add("items", GSON.toJsonTree(cart));
+        JsonObject order = new JsonObject();
+        order.add("orderGroupData", GSON.toJsonTree(List.of(group)));
+        return List.of(order);
+    }
+
+    /**
+     * What the ticked stages cost: each payable stage of a cart class the request names, less its lessons already
+     * given (the request's replay count), at price / lessonCount a lesson. A class named among the unclaimed
+     * coupons takes its coupon's discount off its own amount, never more than that amount.
+     */
+    private JsonObject currentAmount(JsonObject body, String base) {
+        Set<String> couponClasses = new HashSet<>();
+        array(body, "unclaimedCouponClassIds").forEach(id -> couponClasses.add(id.getAsString()));
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal discount = BigDecimal.ZERO;
+        for (JsonElement element : array(body, "classInfos")) {
+            JsonObject info = element.getAsJsonObject();
+            JsonObject cartClass = cartClass(text(info, "classId"));
+            if (cartClass == null) {
+                continue;
+            }
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JsonElement ticked : array(info, "stageInfos")) {
+                JsonObject stage = stage(cartClass, number(ticked.getAsJsonObject(), "stagesNum", -1));
+                if (stage != null && (!stage.has("payable") || stage.get("payable").getAsBoolean())) {
+                    int lessons = number(stage, "lessonCount", 1);
+                    int paid = Math.max(0, lessons - number(ticked.getAsJsonObject(), "replayCourseCount", 0));
+                    amount = amount.add(new BigDecimal(text(stage, "price")).multiply(BigDecimal.valueOf(paid))
+                            .divide(BigDecimal.valueOf(lessons), 2, RoundingMode.HALF_UP));
+                }
+            }
+            JsonObject coupon = cartClass.getAsJsonObject("coupon");
+            if (coupon != null && number(coupon, "unclaimedCount", 0) > 0 && couponClasses.contains(text(info, "classId"))) {
+                discount = discount.add(amount.min(new BigDecimal(text(coupon, "discount"))));
+            }
+            total = total.add(amount);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("payAmount", total.subtract(discount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        result.addProperty("discountAmount", discount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return ok(result, "ok");
+    }
+
+    /** Takes the class out of the cart. */
+    private JsonObject cancel(JsonObject body, String base) {
+        String classId = text(body, "classId");
+        return cart.removeIf(c -> Objects.equals(text(c, "classId"), classId))
+                ? ok(classId, "删除成功") : refuse(404, "购物车中没有该班级");
+    }
+
+    private JsonObject cartClass(String classId) {
+        return cart.stream().filter(c -> Objects.equals(text(c, "classId"), classId)).findFirst().orElse(null);
+    }
+
+    private static JsonObject stage(JsonObject cartClass, int stagesNum) {
+        for (JsonElement stage : array(cartClass, "stages")) {
+            if (number(stage.getAsJsonObject(), "stagesNum", -1) == stagesNum) {
+                return stage.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /** A course title led by its label (class type, state…) on a coloured ground. */
-class CommonKtxCourseLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class CommonKtxCourseLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
     fun setLableInfo(label: String?, content: String?) {

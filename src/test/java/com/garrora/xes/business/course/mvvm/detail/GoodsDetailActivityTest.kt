@@ -57,8 +57,8 @@ class GoodsDetailActivityTest {
         assertEquals(2, page.bannerView.pager.adapter!!.itemCount)
         assertEquals("立即预约", page.btnOpe.text.toString())
         assertEquals(View.GONE, page.vFullFrame.visibility)
-        // the data file's cart holds two classes
-        assertEquals("2", page.bvCartNum.text.toString())
+        // the data file's cart holds four classes
+        assertEquals("4", page.bvCartNum.text.toString())
 
         page.btnOpe.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "预约成功" }

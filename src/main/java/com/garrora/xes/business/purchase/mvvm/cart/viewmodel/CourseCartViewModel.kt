@@ -113,13 +113,13 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
         // Reuses the existing entry so the class's other stage states survive. A key mapped to
         // null ends the call without a request.
         val amount =
-            if (amountInfo.containsKey(itemBean?.classId)) amountInfo[itemBean?.classId ?: ""]
+            if (amountInfo.containsKey(itemBean?.classId ?: "")) amountInfo[itemBean?.classId ?: ""]
                 ?: return
             else CartAmountRequestBean.AmountItem(itemBean)
 
         when (itemBean?.stagingStyle) {
-            // Merged stages change together, and all of them use the same replayCourseCount.
-            CartOrderListItemBean.StagingStyle.STYLE_STAGES_MERGE -> stageList?.forEach { amount.changeStageState(it.stagesNum, isChecked, replayCourseCount) }
+            // Merged stages change together, each stage with its own replayCourseCount.
+            CartOrderListItemBean.StagingStyle.STYLE_STAGES_MERGE -> stageList?.forEach { amount.changeStageState(it.stagesNum, isChecked, it.replayCourseCount) }
             CartOrderListItemBean.StagingStyle.STYLE_SPLIT_SINGLE -> amount.changeStageState(stageNum, isChecked, replayCourseCount)
             else -> amount.changeAllStagesState(itemBean, isChecked)
         }

@@ -1,0 +1,3 @@
+package com.garrora.xes.app.common.ktx.mvvm.coupon
+
+class SendCouponRelease

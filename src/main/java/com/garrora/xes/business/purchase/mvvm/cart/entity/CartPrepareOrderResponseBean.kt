@@ -1,0 +1,3 @@
+package com.garrora.xes.business.purchase.mvvm.cart.entity
+
+class CartPrepareOrderResponseBean
