@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import com.alibaba.android.arouter.routes.RecordedRoutes
 import com.garrora.xes.app.R
 import com.garrora.xes.app.web.AppWebViewActivity
+import com.garrora.xes.business.purchase.mvvm.cart.CartActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.databinding.CourseActivityGoodsDetailBinding
 import com.garrora.xes.stubserver.StubServerRule
@@ -32,7 +32,6 @@ class GoodsDetailActivityTest {
     @Before
     fun user() {
         PreferenceUtil.put(mapOf("uid" to "1024", "user_name" to "lin"), true)
-        RecordedRoutes.postcards.clear()
     }
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
@@ -71,7 +70,7 @@ class GoodsDetailActivityTest {
         assertEquals("${stub.server.url()}selfService/?uid=1024&user_name=lin&courseId=g3201&ingress=1",
             shadowOf(service.findViewById<WebView>(R.id.base_web_view)).lastLoadedUrl)
         page.layoutCart.performClick()
-        assertEquals("/xes/course/CartActivity", RecordedRoutes.postcards.last().path)
+        assertEquals(CartActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -92,7 +91,7 @@ class GoodsDetailActivityTest {
         assertEquals("课程不存在或已下架", page.errorView.messageView.text.toString())
         // with no detail loaded, the bottom bar still works
         page.layoutCustomerService.performClick()
-        assertEquals("/xes/app/AppWebViewActivity", RecordedRoutes.postcards.single().path)
+        assertEquals(AppWebViewActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
         page.errorView.retryView.performClick()
         waitUntil { stub.server.hits("/backstage/xes/goods/v1/detail") == 2 }
