@@ -55,6 +55,9 @@ public final class StubServer {
     private final List<JsonObject> cart = new ArrayList<>();
     private final Set<String> reservations = new HashSet<>();
     private final Set<String> images = new HashSet<>();
+    /** The classroom's answers as they came, and the collect ids committed. */
+    private final List<JsonObject> answers = new ArrayList<>();
+    private final Map<String, JsonArray> collected = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(
@@ -70,6 +73,9 @@ public final class StubServer {
         post("/backstage/xes/order/v1/order/list", (body, base) -> ok(orderList(), "ok"));
         post("/backstage/xes/order/v1/regist/currentAmount", this::currentAmount);
         post("/backstage/xes/regist/v1/cancel", this::cancel);
+        post("/backstage/xol/interaction/v1/answer", this::answer);
+        post("/backstage/xol/interaction/v1/informationCollect/commit", this::collectCommit);
+        post("/backstage/xol/interaction/v1/informationCollect/revert", (body, base) -> collectRevert());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -327,5 +333,62 @@ public final class StubServer {
     private static int number(JsonObject object, String key, int otherwise) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? otherwise : value.getAsInt();
+    }
+
+    /**
+     * Keeps a classroom answer; its body (JSON text) may hold an answerList. Each answer with full marks (100)
+     * earns a point, once per student and interaction (actId): a second answer to it earns none.
+     */
+    private JsonObject answer(JsonObject request, String base) {
+        JsonElement inner = JsonParser.parseString(Objects.toString(text(request, "body"), "{}"));
+        JsonObject body = inner.isJsonObject() ? inner.getAsJsonObject() : new JsonObject();
+        String actId = text(body, "actId");
+        boolean again = actId != null && answers.stream().anyMatch(a -> Objects.equals(text(a, "stuId"), text(request, "stuId"))
+                && Objects.equals(text(a, "actId"), actId));
+        int points = 0;
+        for (JsonElement item : array(body, "answerList")) {
+            points += number(item.getAsJsonObject(), "score", -1) == 100 ? 1 : 0;
+        }
+        JsonObject kept = request.deepCopy();
+        if (actId != null) {
+            kept.addProperty("actId", actId);
+        }
+        answers.add(kept);
+        JsonObject excitation = new JsonObject();
+        excitation.addProperty("excitationType", "point");
+        excitation.addProperty("excitationValue", again ? 0 : points);
+        JsonObject result = new JsonObject();
+        result.add("excitation", excitation);
+        result.addProperty("answerCount", answers.size());
+        return ok(result, "ok");
+    }
+
+    /** Keeps the school info given for the data file's collect; other collect ids are refused. */
+    private JsonObject collectCommit(JsonObject body, String base) {
+        String collectId = text(body, "collectId");
+        if (!Objects.equals(collectId, text(data.getAsJsonObject("informationCollect"), "id"))) {
+            return refuse(404, "信息收集不存在");
+        }
+        collected.put(collectId, array(body, "dataList"));
+        return ok(collectId, "ok");
+    }
+
+    /** The collect still to fill in: the data file's, until it is committed; then none. */
+    private JsonObject collectRevert() {
+        JsonObject collect = data.getAsJsonObject("informationCollect");
+        JsonObject result = new JsonObject();
+        if (!collected.containsKey(text(collect, "id"))) {
+            result.add("informationCollect", collect);
+        }
+        return ok(result, "ok");
+    }
+
+    /** What the classroom's students gave: the kept answers and the committed school info by collect id. */
+    public List<JsonObject> answers() {
+        return answers;
+    }
+
+    public JsonArray collected(String collectId) {
+        return collected.get(collectId);
     }
 }

@@ -30,7 +30,6 @@ import com.garrora.xol.newclass.newclassroom.bean.SubjectBoxType;
 import com.garrora.xol.newclass.newclassroom.navigation.DeviceAlertManager;
 import com.garrora.xol.newclass.newclassroom.navigation.anim.OperateViewTransAnimHolder;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertType;
-import com.garrora.xol.newclass.newclassroom.navigation.view.AbNavItemView;
 import com.garrora.xol.newclass.newclassroom.navigation.view.AbTopNavigationView;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
@@ -63,12 +62,13 @@ public class TopNavigationView extends AbTopNavigationView {
     }
 
     public void addParentView(FrameLayout parentView, View rootView) {
-        // The view is added to the parent first so that getLayoutParams() is non-null below. The
-        // measured height is only a fallback and is usually 0 before a layout pass.
+        // The view is added to the parent first so that getLayoutParams() is non-null below. A
+        // fixed height the caller set wins; otherwise the bar's own measured height is used.
         parentView.addView(this);
+        measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int rootViewHeight = this.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if (layoutParams != null) {
+        if (layoutParams != null && layoutParams.height > 0) {
             rootViewHeight = layoutParams.height;
         }
         mOperateViewAnim = new OperateViewTransAnimHolder(parentView,rootViewHeight);
@@ -105,7 +105,7 @@ public class TopNavigationView extends AbTopNavigationView {
     @Override
     public void setListener(TopNavigationListener mListener) {
         // The listener is wrapped so that onMore, onSubmitShow, onSubmitDismiss and
-        // onFunctionDemotion also move the bar.
+        // onFunctionDemotion also move the bar; every call still reaches the listener.
         super.setListener(getDeleteListener(mListener));
     }
 
@@ -391,6 +391,7 @@ public class TopNavigationView extends AbTopNavigationView {
 
             @Override
             public void onSubmitDismiss() {
+                listener.onSubmitDismiss();
                 if(mOperateViewAnim != null){
                     mOperateViewAnim.hideAnim();
                 }
@@ -398,6 +399,7 @@ public class TopNavigationView extends AbTopNavigationView {
 
             @Override
             public void onSubmitShow() {
+                listener.onSubmitShow();
                 if(mOperateViewAnim != null){
                     mOperateViewAnim.showAnim();
                 }
@@ -405,6 +407,7 @@ public class TopNavigationView extends AbTopNavigationView {
 
             @Override
             public void onFunctionDemotion(boolean isDemotionShow) {
+                listener.onFunctionDemotion(isDemotionShow);
                 if(isDemotionShow){
                     showOtherPop();
                 }else {

@@ -89,6 +89,7 @@ public class InteractAnswerHttpLogic {
 
         bodyObject.addProperty("module", module);
         bodyObject.addProperty("command", command);
+        bodyObject.addProperty("subMsg", subMsg);
         bodyObject.addProperty("liveId", AppGlobal.getInstance().getmLiveInfo().liveId);
         bodyObject.addProperty("lecturerId", AppGlobal.getInstance().getmTeacherInfo().lecturerId);
         bodyObject.addProperty("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
@@ -113,9 +114,9 @@ public class InteractAnswerHttpLogic {
         }
         JsonArray answerList = new JsonArray();
         JsonObject answerObject = null;
-        // 为 true 时答案由 childAnswerList 携带，answer 字段置空
-        boolean answerInChildList = false;
         for (BaseQuestionBundle questionBundle : questionBundleList) {
+            // 为 true 时答案由 childAnswerList 携带，answer 字段置空
+            boolean answerInChildList = false;
             JsonArray childAnswerList = new JsonArray();
             answerObject = new JsonObject();
             int newScore = 0;
@@ -156,11 +157,6 @@ public class InteractAnswerHttpLogic {
                                         childAnswer.addProperty("answer", answer);
                                         childAnswer.addProperty("score", questionBundle.userAnswerBundle.score);
                                         childAnswer.addProperty("realScore", -1);
-                                        // This adds the parent bundle's score once per child
-                                        // entry, not a per-child score. With 3 child tasks the sum
-                                        // reaches 300 only when that score is 100 for each counted
-                                        // entry.
-                                        newScore += questionBundle.userAnswerBundle.score;
                                         if (paperAnswer.opt("extra") instanceof JSONArray) {
                                             JSONArray extra = paperAnswer.optJSONArray("extra");
                                             if (extra != null && extra.length() > 0) {
@@ -184,7 +180,8 @@ public class InteractAnswerHttpLogic {
                                                                     // The ext object is attached only for blankFilling
                                                                     // children whose group converted without error.
                                                                     // Other child types keep no ext.
-                                                                    if (jsonArray != null && questionBundle.childTasks.get(i).queType.equals("blankFilling")) {
+                                                                    if (jsonArray != null && questionBundle.childTasks.size() > i
+                                                                            && "blankFilling".equals(questionBundle.childTasks.get(i).queType)) {
                                                                         ext2.addProperty("blankAnswer", jsonArray.toString());
                                                                         childAnswer.add("ext", ext2);
                                                                     }
@@ -195,6 +192,9 @@ public class InteractAnswerHttpLogic {
                                                 }
                                             }
                                         }
+                                        // Each child adds its own score, so the sum reaches 100 per
+                                        // child task only when every child has full marks.
+                                        newScore += childAnswer.get("score").getAsInt();
                                     } else {
                                         childAnswer.addProperty("score", -1);
                                         childAnswer.addProperty("realScore", -1);

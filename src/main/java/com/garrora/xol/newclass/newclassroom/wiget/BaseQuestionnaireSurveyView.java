@@ -50,12 +50,9 @@ public abstract class BaseQuestionnaireSurveyView extends FrameLayout {
     private int showMaxItem = 3;
     String currId;
 
-    /**
-     * Only the AttributeSet constructors run init(). A view built with this one has no layout,
-     * adapter or click listener.
-     */
     public BaseQuestionnaireSurveyView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public BaseQuestionnaireSurveyView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -88,8 +88,9 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        // Each bind adds another watcher to the same recycled EditText, and the setText calls
-        // below also reach watchers left from earlier positions.
+        // The watchers of the row this holder showed before are taken off first, so the setText
+        // calls below and later edits reach only this row's watchers.
+        viewHolder.unwatch();
         currPosition = position;
         final ExamTypeInfo examTypeInfo = dates.get(position);
         if (examTypeInfo != null) {
@@ -223,7 +224,7 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
             });
 
             // 成绩
-            viewHolder.et_mark.addTextChangedListener(new TextWatcher() {
+            viewHolder.et_mark.addTextChangedListener(viewHolder.keep(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -259,10 +260,10 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                     } catch (Exception e) {
                     }
                 }
-            });
+            }));
 
             // 满分
-            viewHolder.et_total.addTextChangedListener(new TextWatcher() {
+            viewHolder.et_total.addTextChangedListener(viewHolder.keep(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -291,10 +292,10 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                     } catch (Exception e) {
                     }
                 }
-            });
+            }));
 
             // 班级排名
-            viewHolder.et_class.addTextChangedListener(new TextWatcher() {
+            viewHolder.et_class.addTextChangedListener(viewHolder.keep(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -324,10 +325,10 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                     } catch (Exception e) {
                     }
                 }
-            });
+            }));
 
             // 总排名
-            viewHolder.et_grade.addTextChangedListener(new TextWatcher() {
+            viewHolder.et_grade.addTextChangedListener(viewHolder.keep(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -355,7 +356,7 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                     } catch (Exception e) {
                     }
                 }
-            });
+            }));
         }
     }
 
@@ -385,6 +386,23 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
         View v_total_tips;
         View v_class_tips;
         View v_grade_tips;
+
+        private final List<TextWatcher> watchers = new ArrayList<>();
+
+        TextWatcher keep(TextWatcher watcher) {
+            watchers.add(watcher);
+            return watcher;
+        }
+
+        void unwatch() {
+            for (TextWatcher watcher : watchers) {
+                et_mark.removeTextChangedListener(watcher);
+                et_total.removeTextChangedListener(watcher);
+                et_class.removeTextChangedListener(watcher);
+                et_grade.removeTextChangedListener(watcher);
+            }
+            watchers.clear();
+        }
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

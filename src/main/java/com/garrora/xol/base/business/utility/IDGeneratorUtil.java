@@ -1,0 +1,10 @@
+package com.garrora.xol.base.business.utility;
+
+import java.util.UUID;
+
+public class IDGeneratorUtil {
+
+    public static String getUniqueId() {
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrora.xol.newclass.newclassroom.network;
+
+public interface ReceiverCallback {
+    void onChange();
+}
