@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's server (the /backstage/xes/... calls, the images its data names and the customer-service
- * page): the JDK's HttpServer on 127.0.0.1, its goods and cart in data.json beside this file, its state (cart,
+ * Stand-in for the app's server (the /backstage/xes/... calls, the images its data names, the recorded lessons' media
+ * and the customer-service page): the JDK's HttpServer on 127.0.0.1, its goods and cart in data.json beside this file, its state (cart,
  * reservations) in memory. Every answer is worked out from the request and that data. New endpoints: a post(path, …) line below.
  *   people: java -cp <class path> com.garrora.xes.stubserver.StubServer [port]   (README)
  *   tests:  StubServer.start(0) on a free port, url(), stop()
@@ -73,6 +73,7 @@ public final class StubServer {
         post("/backstage/xes/order/v1/order/list", (body, base) -> ok(orderList(), "ok"));
         post("/backstage/xes/order/v1/regist/currentAmount", this::currentAmount);
         post("/backstage/xes/regist/v1/cancel", this::cancel);
+        post("/backstage/xes/playback/v1/lesson", this::playback);
         post("/backstage/xol/interaction/v1/answer", this::answer);
         post("/backstage/xol/interaction/v1/informationCollect/commit", this::collectCommit);
         post("/backstage/xol/interaction/v1/informationCollect/revert", (body, base) -> collectRevert());
@@ -231,6 +232,45 @@ public final class StubServer {
                 ? ok(classId, "删除成功") : refuse(404, "购物车中没有该班级");
     }
 
+    private JsonObject lesson(String lessonId) {
+        for (JsonElement lesson : array(data, "playback")) {
+            if (Objects.equals(text(lesson.getAsJsonObject(), "lessonId"), lessonId)) {
+                return lesson.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A recorded lesson: its video on this server and its interactions inside its length, in order of start. */
+    private JsonObject playback(JsonObject body, String base) {
+        JsonObject lesson = lesson(text(body, "lessonId"));
+        if (lesson == null) {
+            return refuse(404, "回放不存在");
+        }
+        JsonObject result = lesson.deepCopy();
+        int duration = number(lesson, "duration", 0);
+        List<JsonObject> points = new ArrayList<>();
+        array(lesson, "points").forEach(point -> points.add(point.getAsJsonObject()));
+        points.removeIf(point -> number(point, "start", 0) < 0 || number(point, "end", 0) > duration);
+        points.sort((a, b) -> Integer.compare(number(a, "start", 0), number(b, "start", 0)));
+        result.add("points", GSON.toJsonTree(points));
+        result.addProperty("videoUrl", base + "/videos/" + text(lesson, "lessonId") + ".wav");
+        return ok(result, "ok");
+    }
+
+    /** The lesson's media: its length of silence as an 8 kHz 8-bit mono WAV, which the player plays as the lesson's video. */
+    private static byte[] video(int seconds) {
+        int size = 8000 * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
+    }
+
     private JsonObject cartClass(String classId) {
         return cart.stream().filter(c -> Objects.equals(text(c, "classId"), classId)).findFirst().orElse(null);
     }
@@ -261,6 +301,8 @@ public final class StubServer {
             JsonObject answer = endpoint.answer(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), base);
             answer.addProperty("requestId", UUID.randomUUID().toString());
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/videos/") && lesson(path.substring(8).replace(".wav", "")) != null) {
+            send(exchange, 200, "audio/wav", video(number(lesson(path.substring(8).replace(".wav", "")), "duration", 0)));
         } else if (images.contains(path)) {
             send(exchange, 200, "image/png", image(path));
         } else if (path.equals("/selfService/")) {

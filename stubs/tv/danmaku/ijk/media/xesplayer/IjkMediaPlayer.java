@@ -1,11 +1,12 @@
 /*
  * Stand-in for the forked ijkplayer (tv.danmaku.ijk.media.xesplayer), which no registry serves: the members the
- * immersive audio player calls, playing through android.media.MediaPlayer (PlaybackParams for the speed).
+ * immersive audio player and the lesson videos call, playing through android.media.MediaPlayer (PlaybackParams for the speed).
  */
 package tv.danmaku.ijk.media.xesplayer;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.view.Surface;
 
 import java.io.IOException;
 
@@ -51,6 +52,10 @@ public class IjkMediaPlayer {
 
     public void setDataSource(String path) throws IOException {
         player.setDataSource(path);
+    }
+
+    public void setSurface(Surface surface) {
+        player.setSurface(surface);
     }
 
     public void setAudioStreamType(int streamType) {

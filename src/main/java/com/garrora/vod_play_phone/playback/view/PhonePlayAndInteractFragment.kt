@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 
 import com.garrora.vod_play.fragment.BasePlayAndInteractFragment
 import com.garrora.vod_play.fragment.view.subview.PointView
-import com.garrora.vod_play.interact.base.InteractEventType
 import com.garrora.vod_play.interact.questiononcechoice.view.QuestionOnceChoiceFragment
 import com.garrora.vod_play.interact.yesorno.view.YesNoFragment
 import com.garrora.vod_play.playback.video.interfaces.IPlayBackRootControl
@@ -17,6 +16,7 @@ import com.garrora.vod_play_phone.interact.restclass.view.RestClassFragmentPhone
 import com.garrora.vod_play_phone.playback.ai.PhoneAiPlayLayer
 import com.garrora.vod_play_phone.playback.view.subview.VodPointViewPhoneImpl
 import com.garrora.xol.base.business.databus.LiveDataBus
+import com.garrora.xol.newclass.newclassroom.interact.InteractEventType
 
 /**
  * binding and aiPlayLayer are created only in initBindingView. Getters that dereference them are

@@ -9,7 +9,6 @@ import com.garrora.vod_play_phone.databinding.VodPlayPhoneFragmentRestclassBindi
 class RestClassFragmentPhoneImpl : AbstractRestClassFragment<VodPlayPhoneFragmentRestclassBinding>() {
 
     override fun noAnswerSkip() {
-        TODO("Not yet implemented")
     }
 
     override fun initWidthHeight() {

@@ -1,0 +1,6 @@
+package com.garrora.online_new_phone.newclassroom.interact.newchallenge
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The phone's new challenge (challenge 1.0). */
+class NewChallengeFragmentPhoneImpl : BaseInteractFragment()

@@ -1,0 +1,6 @@
+package com.garrora.online_new_phone.newclassroom.interact.newtest
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The phone's new online test (practiceOnlineTest 1.0). */
+class NewTestFragmentPhoneImpl : BaseInteractFragment()

@@ -1,0 +1,6 @@
+package com.garrora.online_new_phone.newclassroom.interact.questionblankfill.view
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The phone's blank filling (blankFilling 0.0). */
+class QuestionBlankFillFragmentPhoneImpl : BaseInteractFragment()

@@ -1,0 +1,6 @@
+package com.garrora.online_new_phone.newclassroom.interact.redbag.view
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The phone's red packet (coinBank 0.0). */
+class RedBagFragmentPhoneImpl : BaseInteractFragment()

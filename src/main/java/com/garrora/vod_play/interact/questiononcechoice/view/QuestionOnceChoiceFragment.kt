@@ -1,0 +1,6 @@
+package com.garrora.vod_play.interact.questiononcechoice.view
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The AI lesson's choice question (multipleChoice). */
+class QuestionOnceChoiceFragment : BaseInteractFragment()

@@ -1,0 +1,6 @@
+package com.garrora.vod_play.interact.yesorno.view
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The AI lesson's yes-or-no question (yesNo). */
+class YesNoFragment : BaseInteractFragment()

@@ -1,0 +1,71 @@
+package com.garrora.vod_play_phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.garrora.vod_play_phone.R;
+
+/** Typed view references for R.layout.vod_play_phone_fragment_restclass. */
+public final class VodPlayPhoneFragmentRestclassBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView txtDrink;
+
+  private VodPlayPhoneFragmentRestclassBinding(@NonNull FrameLayout rootView, @NonNull TextView time, @NonNull TextView txtDrink) {
+    this.rootView = rootView;
+    this.time = time;
+    this.txtDrink = txtDrink;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VodPlayPhoneFragmentRestclassBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VodPlayPhoneFragmentRestclassBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vod_play_phone_fragment_restclass, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VodPlayPhoneFragmentRestclassBinding bind(@NonNull View rootView) {
+    String missingId;
+    missingId: {
+      missingId = "time";
+      TextView time = (TextView) rootView.findViewById(R.id.time);
+      if (time == null) {
+        break missingId;
+      }
+
+      missingId = "txtDrink";
+      TextView txtDrink = (TextView) rootView.findViewById(R.id.txt_drink);
+      if (txtDrink == null) {
+        break missingId;
+      }
+
+      return new VodPlayPhoneFragmentRestclassBinding((FrameLayout) rootView, time, txtDrink);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

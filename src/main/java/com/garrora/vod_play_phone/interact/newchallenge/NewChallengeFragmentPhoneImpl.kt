@@ -1,0 +1,6 @@
+package com.garrora.vod_play_phone.interact.newchallenge
+
+import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+
+/** The AI lesson's challenge on the phone (challenge). */
+class NewChallengeFragmentPhoneImpl : BaseInteractFragment()
