@@ -28,12 +28,14 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,6 +57,7 @@ public final class StubServer {
     private final List<JsonObject> cart = new ArrayList<>();
     private final Set<String> reservations = new HashSet<>();
     private final Set<String> images = new HashSet<>();
+    private JsonObject privacySwitch;
     /** The classroom's answers as they came, and the collect ids committed. */
     private final List<JsonObject> answers = new ArrayList<>();
     private final Map<String, JsonArray> collected = new HashMap<>();
@@ -65,6 +68,7 @@ public final class StubServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         data.getAsJsonArray("cart").forEach(item -> cart.add(item.getAsJsonObject()));
+        privacySwitch = data.getAsJsonObject("privacySwitch").deepCopy();
         collectImages(data);
         post("/backstage/xes/goods/v1/detail", this::goodsDetail);
         post("/backstage/xes/goods/v1/list", this::goodsList);
@@ -73,6 +77,11 @@ public final class StubServer {
         post("/backstage/xes/order/v1/order/list", (body, base) -> ok(orderList(), "ok"));
         post("/backstage/xes/order/v1/regist/currentAmount", this::currentAmount);
         post("/backstage/xes/regist/v1/cancel", this::cancel);
+        post("/backstage/xes/user/v1/area/list", this::areas);
+        post("/backstage/xes/user/v1/setting/catalogue", (body, base) -> ok(data.get("settingCatalogue"), "ok"));
+        post("/backstage/xes/user/v1/privacy/switch", (body, base) -> ok(privacySwitch, "ok"));
+        post("/backstage/xes/user/v1/privacy/switch/update", this::updatePrivacySwitch);
+        post("/backstage/xes/curriculum/v2/search/searchCondition", this::yearAndTerm);
         post("/backstage/xes/playback/v1/lesson", this::playback);
         post("/backstage/xol/interaction/v1/answer", this::answer);
         post("/backstage/xol/interaction/v1/informationCollect/commit", this::collectCommit);
@@ -230,6 +239,55 @@ public final class StubServer {
         String classId = text(body, "classId");
         return cart.removeIf(c -> Objects.equals(text(c, "classId"), classId))
                 ? ok(classId, "删除成功") : refuse(404, "购物车中没有该班级");
+    }
+
+    /** The area tree (province, city, district); labelFirstLettersortType 1 orders every level by first letter. */
+    private JsonObject areas(JsonObject body, String base) {
+        JsonArray tree = data.getAsJsonArray("areas").deepCopy();
+        if (number(body, "labelFirstLettersortType", 0) == 1) {
+            sortByLetter(tree);
+        }
+        return ok(tree, "ok");
+    }
+
+    private static void sortByLetter(JsonArray areas) {
+        List<JsonElement> sorted = new ArrayList<>();
+        areas.forEach(sorted::add);
+        sorted.sort(Comparator.comparing(area -> text(area.getAsJsonObject(), "labelFirstLetter")));
+        for (int i = 0; i < sorted.size(); i++) {
+            areas.set(i, sorted.get(i));
+            sortByLetter(array(sorted.get(i).getAsJsonObject(), "children"));
+        }
+    }
+
+    /** Keeps the user's privacy switches the request gives; a request without the handouts switch is refused. */
+    private JsonObject updatePrivacySwitch(JsonObject body, String base) {
+        JsonElement handouts = body.get("eleHandoutsSwitch");
+        if (handouts == null || !handouts.isJsonPrimitive() || !handouts.getAsJsonPrimitive().isBoolean()) {
+            return refuse(400, "参数错误");
+        }
+        privacySwitch.add("eleHandoutsSwitch", handouts);
+        return ok(privacySwitch, "设置成功");
+    }
+
+    /** The years and terms the request's teachers teach in as its teacherType, latest first, each once. */
+    private JsonObject yearAndTerm(JsonObject body, String base) {
+        Set<String> teachers = new HashSet<>();
+        array(body, "teachers").forEach(teacher -> teachers.add(teacher.getAsString()));
+        Map<String, JsonObject> terms = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonElement element : data.getAsJsonArray("classTerms")) {
+            JsonObject term = element.getAsJsonObject();
+            if (teachers.contains(text(term, "teacherEmpNo")) && number(term, "teacherType", 0) == number(body, "teacherType", 0)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("year", text(term, "year"));
+                info.addProperty("term", text(term, "term"));
+                info.addProperty("name", text(term, "name"));
+                terms.put(text(term, "year") + "-" + text(term, "term"), info);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("yearAndTerm", GSON.toJsonTree(terms.values()));
+        return ok(result, "ok");
     }
 
     private JsonObject lesson(String lessonId) {

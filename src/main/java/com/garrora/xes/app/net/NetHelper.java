@@ -2,12 +2,17 @@ package com.garrora.xes.app.net;
 
 import android.text.TextUtils;
 
+import com.elbevio.business.net.NetSubscriber;
+import com.elbevio.business.net.exception.RxUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+
+import io.reactivex.Flowable;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -35,8 +40,14 @@ public class NetHelper {
         HttpUrl base = HttpUrl.get(getBaseUrl());
         if (retrofit == null || !retrofit.baseUrl().equals(base)) {
             retrofit = new Retrofit.Builder().baseUrl(base).client(client)
-                    .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson())).build();
+                    .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         }
         return retrofit.create(service);
+    }
+
+    /** Makes the call on the io threads and hands its answer to [subscriber] on the main thread. */
+    public <T> void request(Flowable<T> call, NetSubscriber<T> subscriber) {
+        call.compose(RxUtil.<T>rxSchedulerHelper()).subscribe(subscriber);
     }
 }

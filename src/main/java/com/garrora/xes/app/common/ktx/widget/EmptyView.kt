@@ -14,7 +14,7 @@ import com.garrora.xes.app.common.ktx.ext.view.visibleOrGone
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    interface ErrorClickListener {
+    fun interface ErrorClickListener {
         fun onErrorClick(option: Int)
     }
 
@@ -44,6 +44,17 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setSystemErrorView(msg: String?) {
         show(if (msg.isNullOrEmpty()) context.getString(R.string.common_ktx_empty_system_error) else msg, true)
+    }
+
+    /** Shows the page has no data, with [msg] (the default text for none) and [image] (the default for none). */
+    fun setNoDataView(msg: String?, image: Int?) {
+        this.image.setImageResource(image ?: R.drawable.common_ktx_empty_image)
+        show(if (msg.isNullOrEmpty()) context.getString(R.string.common_ktx_empty_no_data) else msg, false)
+    }
+
+    /** Shows there is no network, with a retry button. */
+    fun setNetUnAvailableView(msg: String?) {
+        show(if (msg.isNullOrEmpty()) context.getString(R.string.common_ktx_empty_no_net) else msg, true)
     }
 
     fun setClickListener(listener: ErrorClickListener) {

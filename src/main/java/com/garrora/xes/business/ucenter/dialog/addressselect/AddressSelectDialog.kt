@@ -197,7 +197,7 @@ class AddressSelectDialog(
         if (areaList.isEmpty()) {
             if (allDataList.isEmpty())
                 getAddressList(mSource)
-            else dealShowData(allDataList)
+            else dealShowData(if (currentArea == 1) cityList else allDataList)
         } else
             dealShowData(areaList)
 
@@ -286,8 +286,9 @@ class AddressSelectDialog(
      * @param source 请求地址列表时传给接口的 source
      */
     private fun getAddressList(source: Int) {
+        if (context == null) return
         // 无网络时
-        if (context == null || !NetworkUtil.isNetAvailable(context)) {
+        if (!NetworkUtil.isNetAvailable(context)) {
             showEmptyView(
                 1,
                 resources.getString(R.string.ucenter_net_error)
@@ -507,10 +508,10 @@ class AddressSelectDialog(
         when (result) {
             0 -> emptyView.setNoDataView(message, null)
             1 -> emptyView.setNetUnAvailableView(message)
-            2 -> emptyView.systemErrorView
+            2 -> emptyView.setSystemErrorView(null)
         }
         // Every empty view, including no-data, retries with the same source when clicked.
-        emptyView.setErrorClickListener { option -> getAddressList(mSource) }
+        emptyView.setClickListener { option -> getAddressList(mSource) }
     }
 
 

@@ -13,25 +13,26 @@ class StudyListYearSeasonSubscriber(
     private val teacherType: Int,
     view: BaseView
 ) :
-    NetSubscriber<BaseResponse<YearSeasonData?>>(view) {
+    NetSubscriber<BaseResponse<YearSeasonData>>(view) {
 
     /**
      * A missing or empty yearAndTerm is treated as an error, so the course list is never requested
      * without a year/term.
      */
-    override fun onDataSuccess(response: BaseResponse<YearSeasonData?>?) {
-        if (response == null || response.data == null || response.data.yearAndTerm == null || response.data.yearAndTerm.isEmpty()) {
+    override fun onDataSuccess(response: BaseResponse<YearSeasonData>?) {
+        val yearAndTerm = response?.data?.yearAndTerm
+        if (yearAndTerm.isNullOrEmpty()) {
             stopRefresh()
             presenter.mView.showError("")
             return
         } else {
             // The first year/term entry is the default selection. Courses load for it from page 1
             // before the tabs are shown.
-            val yearSeason: YearSeasonInfo = response.data.yearAndTerm[0]
+            val yearSeason: YearSeasonInfo = yearAndTerm[0]
             //请求课程列表数据
             presenter.loadCourseData(yearSeason, teachers, 1, teacherType)
             //显示学年学期tab
-            presenter.mView.showTimeTabData(response.data.yearAndTerm)
+            presenter.mView.showTimeTabData(yearAndTerm)
         }
     }
 

@@ -1,0 +1,5 @@
+package com.garrora.xes.app.permission
+
+fun interface XesPermissionGrantedCallback {
+    fun onGranted()
+}

@@ -1,0 +1,5 @@
+package com.garrora.xes.business.ucenter.dialog
+
+interface OnSelectClickListener {
+    fun onSelectOk()
+}
