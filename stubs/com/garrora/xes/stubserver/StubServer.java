@@ -86,6 +86,10 @@ public final class StubServer {
         post("/backstage/xol/interaction/v1/answer", this::answer);
         post("/backstage/xol/interaction/v1/informationCollect/commit", this::collectCommit);
         post("/backstage/xol/interaction/v1/informationCollect/revert", (body, base) -> collectRevert());
+        post("/backstage/xes/teacher/info", this::teacherInfo);
+        post("/backstage/xes/curriculum/v2/class/condition/list", this::teacherClasses);
+        post("/backstage/xes/course/v1/evaluate/getEvaluateList", this::evaluations);
+        post("/backstage/xes/teacher/v1/praiseImg/list", this::praise);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -241,6 +245,90 @@ public final class StubServer {
                 ? ok(classId, "删除成功") : refuse(404, "购物车中没有该班级");
     }
 
+    /** The teacher whose "id" (a main teacher) or "tutorId" (a tutor) is the one asked for. */
+    private JsonObject teacherInfo(JsonObject body, String base) {
+        String key = body.has("id") ? "id" : "tutorId";
+        String id = text(body, key);
+        for (JsonElement teacher : array(data, "teachers")) {
+            if (id != null && id.equals(text(teacher.getAsJsonObject(), key))) {
+                return ok(absolute(teacher.deepCopy(), base), "ok");
+            }
+        }
+        return refuse(404, "老师不存在");
+    }
+
+    /** The class cards with a teacher whose teacherEmpNo is among the request's filterItem.teachers. */
+    private JsonObject teacherClasses(JsonObject body, String base) {
+        JsonObject filter = body.has("filterItem") ? body.getAsJsonObject("filterItem") : new JsonObject();
+        Set<String> wanted = new HashSet<>();
+        array(filter, "teachers").forEach(empNo -> wanted.add(empNo.getAsString()));
+        JsonArray found = new JsonArray();
+        for (JsonElement card : array(data, "classes")) {
+            for (JsonElement teacher : array(card.getAsJsonObject(), "teachers")) {
+                if (wanted.contains(text(teacher.getAsJsonObject(), "teacherEmpNo"))) {
+                    found.add(card.deepCopy());
+                    break;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("classList", absolute(found, base));
+        return ok(result, "ok");
+    }
+
+    /**
+     * The evaluations of the request's teacherIds (of its tagId where given): their count, average score, how often
+     * each tag was given, and the page pageIndex (from 1) of pageSize of them.
+     */
+    private JsonObject evaluations(JsonObject body, String base) {
+        Set<String> teachers = new HashSet<>();
+        array(body, "teacherIds").forEach(id -> teachers.add(id.getAsString()));
+        String tag = text(body, "tagId");
+        List<JsonObject> found = new ArrayList<>();
+        Map<String, Integer> tags = new java.util.LinkedHashMap<>();
+        double sum = 0;
+        for (JsonElement element : array(data, "evaluations")) {
+            JsonObject evaluation = element.getAsJsonObject();
+            boolean tagged = tag == null || array(evaluation, "tags").contains(new JsonPrimitive(tag));
+            if (teachers.contains(text(evaluation, "teacherId")) && tagged) {
+                found.add(evaluation);
+                sum += evaluation.get("score").getAsDouble();
+                array(evaluation, "tags").forEach(t -> tags.merge(t.getAsString(), 1, Integer::sum));
+            }
+        }
+        JsonArray tagItems = new JsonArray();
+        tags.forEach((name, count) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("tagName", name);
+            item.addProperty("tagCount", count);
+            tagItems.add(item);
+        });
+        JsonObject result = new JsonObject();
+        result.addProperty("totalCount", found.size());
+        result.addProperty("avgScore", found.isEmpty() ? 0 : Math.round(sum / found.size() * 10) / 10.0);
+        result.add("evaluateTags", tagItems);
+        result.add("evaluateList", GSON.toJsonTree(page(found, number(body, "pageIndex", 1), number(body, "pageSize", 10))));
+        return ok(result, "ok");
+    }
+
+    /** The praise letters of the request's empNo, the page pageIndex (from 1) of pageSize of them. */
+    private JsonObject praise(JsonObject body, String base) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement letter : array(data, "praise")) {
+            if (Objects.equals(text(letter.getAsJsonObject(), "empNo"), text(body, "empNo"))) {
+                found.add(letter.getAsJsonObject());
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", absolute(GSON.toJsonTree(page(found, number(body, "pageIndex", 1), number(body, "pageSize", 10))), base));
+        return ok(result, "ok");
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * Math.max(1, size));
+        return all.subList(from, Math.min(all.size(), from + Math.max(1, size)));
+    }
+
     /** The area tree (province, city, district); labelFirstLettersortType 1 orders every level by first letter. */
     private JsonObject areas(JsonObject body, String base) {
         JsonArray tree = data.getAsJsonArray("areas").deepCopy();
@@ -316,19 +404,6 @@ public final class StubServer {
         return ok(result, "ok");
     }
 
-    /** The lesson's media: its length of silence as an 8 kHz 8-bit mono WAV, which the player plays as the lesson's video. */
-    private static byte[] video(int seconds) {
-        int size = 8000 * seconds;
-        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
-        while (wav.hasRemaining()) {
-            wav.put((byte) 0x80);
-        }
-        return wav.array();
-    }
-
     private JsonObject cartClass(String classId) {
         return cart.stream().filter(c -> Objects.equals(text(c, "classId"), classId)).findFirst().orElse(null);
     }
@@ -359,8 +434,10 @@ public final class StubServer {
             JsonObject answer = endpoint.answer(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), base);
             answer.addProperty("requestId", UUID.randomUUID().toString());
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (images.contains(path) && path.startsWith("/videos/")) {
+            send(exchange, 200, "audio/wav", wav(1, 300 + (path.hashCode() & 0x1FF)));
         } else if (path.startsWith("/videos/") && lesson(path.substring(8).replace(".wav", "")) != null) {
-            send(exchange, 200, "audio/wav", video(number(lesson(path.substring(8).replace(".wav", "")), "duration", 0)));
+            send(exchange, 200, "audio/wav", wav(number(lesson(path.substring(8).replace(".wav", "")), "duration", 0), 0));
         } else if (images.contains(path)) {
             send(exchange, 200, "image/png", image(path));
         } else if (path.equals("/selfService/")) {
@@ -394,17 +471,34 @@ public final class StubServer {
         return out.toByteArray();
     }
 
+    /**
+     * Media for a video path (8 kHz 16-bit mono WAV, which the players play as the video): a data file's video is a
+     * one-second tone whose pitch comes from its path, a recorded lesson's is its length of silence (pitch 0).
+     */
+    private static byte[] wav(int seconds, double pitch) {
+        int rate = 8000;
+        int size = rate * 2 * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        for (int i = 0; i < rate * seconds; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
+        }
+        return wav.array();
+    }
+
     private void collectImages(JsonElement element) {
         if (element.isJsonObject()) {
             element.getAsJsonObject().entrySet().forEach(entry -> collectImages(entry.getValue()));
         } else if (element.isJsonArray()) {
             element.getAsJsonArray().forEach(this::collectImages);
-        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("/images/")) {
+        } else if (element.isJsonPrimitive() && served(element.getAsString())) {
             images.add(element.getAsString());
         }
     }
 
-    /** Turns every image path ("/images/…") in [element] into a URL on this server. */
+    /** Turns every image or video path ("/images/…", "/videos/…") in [element] into a URL on this server. */
     private static JsonElement absolute(JsonElement element, String base) {
         if (element.isJsonObject()) {
             element.getAsJsonObject().entrySet().forEach(entry -> entry.setValue(absolute(entry.getValue(), base)));
@@ -413,10 +507,15 @@ public final class StubServer {
             for (int i = 0; i < array.size(); i++) {
                 array.set(i, absolute(array.get(i), base));
             }
-        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("/images/")) {
+        } else if (element.isJsonPrimitive() && served(element.getAsString())) {
             return new JsonPrimitive(base + element.getAsString());
         }
         return element;
+    }
+
+    /** Pictures ("/images/…") and videos ("/videos/…") of the data are served by this server. */
+    private static boolean served(String value) {
+        return value.startsWith("/images/") || value.startsWith("/videos/");
     }
 
     /** A filter the request gives (not null nor empty) must equal the goods' value. */

@@ -15,7 +15,11 @@ public final class TrackAgent {
         return INSTANCE;
     }
 
-    public void track(String type, String eventId, Map<String, String> params) {
+    public void track(String type, String eventId, Map<String, ?> params) {
         LogUtil.i("TrackAgent", type + " " + eventId + " " + params);
+    }
+
+    public void track(String eventId) {
+        LogUtil.i("TrackAgent", eventId);
     }
 }

@@ -15,7 +15,6 @@ import com.garrora.xes.app.trackersdk.TrackAgent;
 import com.garrora.xes.business.ucenter.R;
 import com.garrora.xes.business.ucenter.model.TeacherItemBean;
 import com.garrora.xes.business.ucenter.teacherinfo.activity.TeacherDetailNewActivity;
-import com.garrora.xes.business.ucenter.view.activity.TeacherDetailActivity;
 import com.garrora.xes.xeslogin.baseadapter.BaseRecycleAdapter;
 
 import java.util.List;
@@ -91,25 +90,23 @@ public class TeachersListAdapter extends BaseRecycleAdapter {
             // Passing null clears any crown an earlier row left on this recycled title.
             viewHolder.mTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, reputationDrawable, null);
 
-            // Listeners are replaced on every bind so they capture this row's data. Main teachers
-            // and accountType "1" open the new detail page, and everyone else opens the older one.
+            // Listeners are replaced on every bind so they capture this row's data.
             viewHolder.mLayoutall.setOnClickListener(view -> {
                 TrackAgent.getInstance().track("12-010-001$0.0.2");
                 if (data.isMainTeacher || TextUtils.equals(data.accountType, "1")) {
                     TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher,
                             false,data.businessBelongs,"服务中心");
                 } else {
-                    TeacherDetailActivity.startItsSeft(mContext, data.id, data.isMainTeacher,
+                    TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher,
                             false,data.businessBelongs,"服务中心");
                 }
 
 
             });
 
-            // The video badge always opens the older detail page with the video flag set to true,
-            // whatever the account type.
+            // The video badge opens the detail page with the video flag set to true.
             viewHolder.mHasVideo.setOnClickListener((view) -> {
-                TeacherDetailActivity.startItsSeft(mContext, data.id, data.isMainTeacher, true,
+                TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher, true,
                         data.businessBelongs,"服务中心");
             });
 

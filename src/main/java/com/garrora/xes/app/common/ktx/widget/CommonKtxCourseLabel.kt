@@ -12,10 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 open class CommonKtxCourseLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    fun setLableInfo(label: String?, content: String?) {
+    /** [labelColor] is the label's ground, the brand colour where null. */
+    fun setLableInfo(label: String?, content: String?, labelColor: Int? = null) {
         val text = SpannableStringBuilder()
         if (!label.isNullOrEmpty()) {
-            text.append(label, BackgroundColorSpan(0xFFFF552D.toInt()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.append(label, BackgroundColorSpan(labelColor ?: 0xFFFF552D.toInt()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             text.setSpan(ForegroundColorSpan(0xFFFFFFFF.toInt()), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             text.append(' ')
         }

@@ -187,6 +187,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         // Prefer tea_emp_no and fall back to emp_no. This value keys the course and praise
         // requests and every tracking map below.
         teacherEmpNo = if (!TextUtils.isEmpty(info.tea_emp_no)) info.tea_emp_no else info.emp_no
+        teaCityCode = info.teacherCityCode
         text_teacher_title.text = info.tea_teacher_name
         view_teacher_head.setData(info)
 
@@ -224,7 +225,6 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
             mPresenter.getParentalPraiseList(businessBelong, it)
         }
 
-        teaCityCode = info.teacherCityCode
         // 埋点
         val map = HashMap<String, Any?>()
         map["teacher_id"] = teacherEmpNo
@@ -234,7 +234,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         TrackAgent.getInstance().track("view", "11-004-010", map)
     }
 
-    override fun onCourseList(classList: List<CoursePkgCardBean?>?) {
+    override fun onCourseList(classList: List<CoursePkgCardBean>?) {
         var top = ScreenUtil.dip2px(this@TeacherDetailNewActivity, 40.0f)
         var params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -310,7 +310,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         }
     }
 
-    override fun onTeacherClassList(baseResponse: BaseResponse<String?>) {
+    override fun onTeacherClassList(baseResponse: BaseResponse<String>?) {
 
     }
 

@@ -173,8 +173,8 @@ class TeacherVideoFragment : BaseBKFragment() {
         pauseVideo()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         view?.findViewById<DefaultRabbitPlayerView>(R.id.player_video)?.releaseVideo()
     }
 }

@@ -60,11 +60,13 @@ class EvaluationView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Only teacher_id is stored for the click handler. A null bean still renders: the title is
+     * The ids are stored for the click handler. A null bean still renders: the title is
      * formatted with a null count and both adapters get null lists.
      */
     fun setData(bean: EvaluateBean?, teacher_id: String?, teaEmpNo: String?, cityCode: String?) {
         teacherId = teacher_id
+        this.teaEmpNo = teaEmpNo.orEmpty()
+        this.cityCode = cityCode.orEmpty()
         val str_evalution = String.format(resources.getString(R.string.stu_evalution), bean?.totalCount)
         tv_story_title.text = str_evalution
 

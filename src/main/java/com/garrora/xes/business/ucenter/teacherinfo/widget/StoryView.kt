@@ -24,7 +24,7 @@ class StoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // Every item's afterMarkedImage list is flattened into one horizontal strip. Items without
     // images add nothing, so an empty storyList still installs an adapter with an empty list.
     fun setData(storyList: List<ParentalPraiseItem>, teacherID: String?, cityCode: String?) {
-        val list = mutableListOf<TeacherElegant>()
+        val list = arrayListOf<TeacherElegant>()
 
         for (item in storyList) {
             if (!ListUtils.isEmpty(item.afterMarkedImage)) {
