@@ -77,6 +77,8 @@ public final class StubServer {
         post("/backstage/xes/order/v1/order/list", (body, base) -> ok(orderList(), "ok"));
         post("/backstage/xes/order/v1/regist/currentAmount", this::currentAmount);
         post("/backstage/xes/regist/v1/cancel", this::cancel);
+        post("/backstage/xes/home/v1/floors", this::homeFloors);
+        post("/backstage/xes/home/v1/floor/more", this::homeFloorMore);
         post("/backstage/xes/user/v1/area/list", this::areas);
         post("/backstage/xes/user/v1/setting/catalogue", (body, base) -> ok(data.get("settingCatalogue"), "ok"));
         post("/backstage/xes/user/v1/privacy/switch", (body, base) -> ok(privacySwitch, "ok"));
@@ -243,6 +245,61 @@ public final class StubServer {
         String classId = text(body, "classId");
         return cart.removeIf(c -> Objects.equals(text(c, "classId"), classId))
                 ? ok(classId, "删除成功") : refuse(404, "购物车中没有该班级");
+    }
+
+    /**
+     * The home page for the request's grade: the data file's floors whose gradeId (where they name one) is that
+     * grade, in order, as rows and values by floor id; a paged floor (one with a pageSize) gives its first page.
+     */
+    private JsonObject homeFloors(JsonObject body, String base) {
+        JsonObject home = data.getAsJsonObject("home");
+        JsonArray rows = new JsonArray();
+        JsonObject values = new JsonObject();
+        for (JsonElement element : home.getAsJsonArray("floors")) {
+            JsonObject floor = element.getAsJsonObject();
+            if (floor.has("gradeId") && !matches(body, floor, "gradeId")) {
+                continue;
+            }
+            JsonObject row = floor.deepCopy();
+            row.remove("value");
+            row.remove("pageSize");
+            row.remove("gradeId");
+            rows.add(row);
+            values.add(text(floor, "floorId"), floor.has("pageSize") ? floorPage(floor, 1) : floor.get("value"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("homeFloorEnableKeys", rows);
+        result.add("homeFloorValues", values);
+        result.add("liveBean", home.get("liveBean"));
+        return ok(absolute(result, base), "ok");
+    }
+
+    /** Page [page] (from 1) of the paged floor the request names. */
+    private JsonObject homeFloorMore(JsonObject body, String base) {
+        for (JsonElement element : data.getAsJsonObject("home").getAsJsonArray("floors")) {
+            JsonObject floor = element.getAsJsonObject();
+            if (floor.has("pageSize") && Objects.equals(text(floor, "floorId"), text(body, "floorId"))) {
+                return ok(absolute(floorPage(floor, Math.max(1, number(body, "page", 1))), base), "ok");
+            }
+        }
+        return refuse(404, "楼层不存在");
+    }
+
+    /** {page, noMore, cardList} of the floor's cards, pageSize a page. */
+    private static JsonObject floorPage(JsonObject floor, int page) {
+        JsonArray cards = floor.getAsJsonObject("value").getAsJsonArray("cardList");
+        int size = number(floor, "pageSize", 10);
+        int from = Math.min(cards.size(), (page - 1) * size);
+        int to = Math.min(cards.size(), from + size);
+        JsonArray pageCards = new JsonArray();
+        for (int i = from; i < to; i++) {
+            pageCards.add(cards.get(i).deepCopy());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("noMore", to >= cards.size());
+        result.add("cardList", pageCards);
+        return result;
     }
 
     /** The teacher whose "id" (a main teacher) or "tutorId" (a tutor) is the one asked for. */

@@ -19,6 +19,10 @@ public final class TrackAgent {
         LogUtil.i("TrackAgent", type + " " + eventId + " " + params);
     }
 
+    public void track(String eventId, Map<String, ?> params) {
+        LogUtil.i("TrackAgent", eventId + " " + params);
+    }
+
     public void track(String eventId) {
         LogUtil.i("TrackAgent", eventId);
     }

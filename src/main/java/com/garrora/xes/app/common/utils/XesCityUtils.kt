@@ -6,4 +6,8 @@ object XesCityUtils {
 
     @JvmStatic
     fun getUserCity() = City(PreferenceUtil.getStr("city_code"), PreferenceUtil.getStr("city_name"))
+
+    /** True while the user has chosen no city of their own. */
+    @JvmStatic
+    fun isDefault() = PreferenceUtil.getStr("city_code").isNullOrEmpty()
 }

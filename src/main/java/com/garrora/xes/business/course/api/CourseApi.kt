@@ -6,6 +6,8 @@ import com.garrora.xes.business.course.mvvm.detail.entity.GoodsBean
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsDetailBean
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsDetailRequestBean
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsRequestBean
+import com.garrora.xes.business.course.mvvm.home.entity.HomeBean
+import com.google.gson.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -25,4 +27,12 @@ interface CourseApi {
 
     @POST("/backstage/xes/order/v1/cart/count")
     suspend fun getCartCount(): BaseResponse<Int>
+
+    /** The home page's floors; the body holds gradeId. */
+    @POST("/backstage/xes/home/v1/floors")
+    suspend fun getHome(@Body params: Map<String, String?>): BaseResponse<HomeBean>
+
+    /** A page of a paged floor's cards (HomeMoreCardWrapper as the floor's type has it); the body holds floorId and page. */
+    @POST("/backstage/xes/home/v1/floor/more")
+    suspend fun getFloorMore(@Body params: Map<String, Int?>): BaseResponse<JsonElement>
 }

@@ -46,6 +46,11 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         show(if (msg.isNullOrEmpty()) context.getString(R.string.common_ktx_empty_system_error) else msg, true)
     }
 
+    /** Where the image and its texts sit in the view (a Gravity, e.g. Gravity.TOP), centred across. */
+    fun setErrorImagePosition(position: Int) {
+        gravity = position or Gravity.CENTER_HORIZONTAL
+    }
+
     /** Shows the page has no data, with [msg] (the default text for none) and [image] (the default for none). */
     fun setNoDataView(msg: String?, image: Int?) {
         this.image.setImageResource(image ?: R.drawable.common_ktx_empty_image)

@@ -94,7 +94,7 @@ class ClassicalCourseAdapter(val context: Context, val row: Row?, val serialNumb
                 row?.floorId,
                 row?.name,
                 position,
-                materialUrl = experience?.materialUrl,
+                linkAddress = experience?.materialUrl,
         )
         holder.itemView.findViewById<ConstraintLayout>(R.id.root_classical_item).setOnClickListener {
             MethodAgent.onViewClicked(it)
@@ -110,7 +110,7 @@ class ClassicalCourseAdapter(val context: Context, val row: Row?, val serialNumb
                     row?.floorId,
                     row?.name,
                     position,
-                    materialUrl = experience?.materialUrl,
+                    linkAddress = experience?.materialUrl,
             )
         }
 

@@ -82,7 +82,7 @@ class HomeAdapter(
     var homeCarouselView: HomeBannerView? = null
     private var homeCarouselPageCallback: HomeCarouselPageCallback? = null
     var classicalCourseMore: TextView? = null
-    var courseItemMoreClick: ((row: Row, serialNumber: Int) -> Unit)? = null
+    var courseItemMoreClick: ((row: Row?, page: Int) -> Unit)? = null
     /**
      * Defaults to a no-op so it can be handed to floor views without a null check.
      */
@@ -606,7 +606,7 @@ class HomeAdapter(
                                     resource: Drawable,
                                     transition: Transition<in Drawable?>?
                                 ) {
-                                    holder.mBinding.rootview.background = resource
+                                    holder.mBinding.lineResource1.background = resource
                                 }
 
                                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -628,7 +628,7 @@ class HomeAdapter(
                                     resource: Drawable,
                                     transition: Transition<in Drawable?>?
                                 ) {
-                                    holder.mBinding.rootview2.background = resource
+                                    holder.mBinding.lineResource2.background = resource
                                 }
 
                                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -714,7 +714,7 @@ class HomeAdapter(
                 // Tapping expands the list, reports the tap and hides the button, so it works once
                 // per bind.
                 holder.mBinding.tvHomeLongMore.setOnClickListener {
-                    adapter?.showMoreClass()
+                    adapter?.setMore()
                     HomeTrackUtils.trackFloorCourseSeeMore(
                         row?.floorId,
                         row?.name,
@@ -878,7 +878,7 @@ class HomeAdapter(
                 } else {
                     holder.mBinding.vBg.visibility=View.GONE
                 }
-                holder.mBinding.courseFloorView.setItemMoreClick(courseItemMoreClick)
+                holder.mBinding.courseFloorView.itemMoreClick = courseItemMoreClick
                 holder.mBinding.courseFloorView.serialNumber = position
                 holder.mBinding.courseFloorView.bindData(itemData, row)
             }

@@ -1,0 +1,75 @@
+package com.garrora.xes.business.course.mvvm.home.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrora.xes.app.common.ktx.event.HomeChangeGradeCityEvent
+import com.garrora.xes.app.common.ktx.ext.lifecycle.observe
+import com.garrora.xes.app.common.ktx.ext.view.visibleOrGone
+import com.garrora.xes.app.common.utils.XesHomeGradeInfo
+import com.garrora.xes.business.course.mvvm.home.HomeViewModel
+import com.garrora.xes.business.course.mvvm.home.fragment.HomeFragment
+import com.garrora.xes.business.course.mvvm.home.utils.HomeUtils
+import com.garrora.xes.business.course.mvvm.home.view.HomeContainerView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * The app's start (the launcher): the home header (HomeContainerView: grade, search, cart with its count, pull to
+ * refresh) over a pager whose first page is the floors' list (HomeFragment). A pull reloads the floors; the cart
+ * opens the cart page; a change of grade (HomeChangeGradeCityEvent) shows the grade and reloads.
+ */
+class HomeActivity : AppCompatActivity() {
+    lateinit var container: HomeContainerView
+    private val viewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        container = HomeContainerView(this)
+        setContentView(container)
+        container.refresh2ShowCityInfo()
+        container.initViewPager2(object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 1
+
+            override fun createFragment(position: Int): Fragment = HomeFragment()
+        })
+        container.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) = load()
+        })
+        container.getShopCartView().setOnClickListener {
+            ARouter.getInstance().build("/xes/course/CartActivity").navigation(this)
+        }
+        observe(viewModel.homeBean) { container.getRefreshLayout().finishRefresh(it.isSuccess) }
+        observe(viewModel.cartCount) { count ->
+            container.getShopCartNumView().visibleOrGone(count > 0)
+            container.getShopCartNumView().text = count.toString()
+        }
+        EventBus.getDefault().register(this)
+        load()
+    }
+
+    /** The floors of the grade chosen on the home page, else of the user's grade. */
+    private fun load() {
+        container.setGradeName(HomeUtils.PYSelectCourseGradeName ?: XesHomeGradeInfo.getGradeName())
+        viewModel.loadHome(HomeUtils.PYSelectCourseGradeId ?: XesHomeGradeInfo.getGradeId())
+    }
+
+    @Subscribe
+    fun onGradeCityChange(event: HomeChangeGradeCityEvent) = load()
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.requestCartNum()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}
