@@ -92,6 +92,9 @@ public final class StubServer {
         post("/backstage/xes/curriculum/v2/class/condition/list", this::teacherClasses);
         post("/backstage/xes/course/v1/evaluate/getEvaluateList", this::evaluations);
         post("/backstage/xes/teacher/v1/praiseImg/list", this::praise);
+        post("/backstage/xes/home/v1/subject/page", this::subjectPage);
+        post("/backstage/xes/home/v1/subjects", this::subjects);
+        post("/backstage/xes/home/v1/grades", (body, base) -> ok(data.get("grades"), "ok"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -459,6 +462,61 @@ public final class StubServer {
         result.add("points", GSON.toJsonTree(points));
         result.addProperty("videoUrl", base + "/videos/" + text(lesson, "lessonId") + ".wav");
         return ok(result, "ok");
+    }
+
+    /**
+     * A subject page: the data file's course groups with only the cards of the request's grade, subject and terms
+     * (a filter the request leaves out takes every card); a group left without cards is dropped.
+     */
+    private JsonObject subjectPage(JsonObject body, String base) {
+        Set<String> terms = new HashSet<>();
+        array(body, "termIds").forEach(term -> terms.add(term.getAsString()));
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("subjectGroups")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            String cardsKey = group.has("modeCards") ? "modeCards" : "courseCards";
+            JsonArray cards = new JsonArray();
+            for (JsonElement card : array(group, cardsKey)) {
+                JsonObject c = card.getAsJsonObject();
+                if (matches(body, id(c, "grade"), "gradeId") && matches(body, id(c, "subject"), "subjectId")
+                        && (terms.isEmpty() || terms.contains(text(id(c, "term"), "termId")))) {
+                    cards.add(c);
+                }
+            }
+            if (cards.size() > 0) {
+                group.add(cardsKey, cards);
+                groups.add(group);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("courseGroups", groups);
+        result.addProperty("requestId", UUID.randomUUID().toString());
+        result.addProperty("strategyInfo", text(data, "subjectStrategy"));
+        return ok(absolute(result, base), "ok");
+    }
+
+    /** The data file's subjects that have courses for the request's grade (on its subject page). */
+    private JsonObject subjects(JsonObject body, String base) {
+        JsonArray found = new JsonArray();
+        for (JsonElement subject : data.getAsJsonArray("subjects")) {
+            JsonObject request = new JsonObject();
+            request.add("gradeId", body.get("gradeId"));
+            request.add("subjectId", subject.getAsJsonObject().get("subjectId"));
+            if (subjectPage(request, base).getAsJsonObject("data").getAsJsonArray("courseGroups").size() > 0) {
+                found.add(subject);
+            }
+        }
+        return ok(absolute(found, base), "ok");
+    }
+
+    /** The id of the card's [key] ({id, name}) under the request's name for it: gradeId, subjectId or termId. */
+    private static JsonObject id(JsonObject card, String key) {
+        JsonObject named = new JsonObject();
+        JsonElement info = card.get(key);
+        if (info != null && info.isJsonObject()) {
+            named.add(key + "Id", info.getAsJsonObject().get("id"));
+        }
+        return named;
     }
 
     private JsonObject cartClass(String classId) {

@@ -1,6 +1,7 @@
 package com.garrora.xes.business.course.api
 
 import com.garrora.xes.app.netbusiness.model.BaseResponse
+import com.garrora.xes.business.course.entity.SubjectBean
 import com.garrora.xes.business.course.mvvm.detail.PageResponse
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsBean
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsDetailBean
@@ -8,6 +9,9 @@ import com.garrora.xes.business.course.mvvm.detail.entity.GoodsDetailRequestBean
 import com.garrora.xes.business.course.mvvm.detail.entity.GoodsRequestBean
 import com.garrora.xes.business.course.mvvm.home.entity.HomeBean
 import com.google.gson.JsonElement
+import com.garrora.xes.business.course.mvvm.home.entity.GridInfo
+import com.garrora.xes.business.course.mvvm.home.entity.HomeSubjectModeBean
+import com.garrora.xes.business.course.mvvm.home.entity.SubjectDataParamBean
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -35,4 +39,16 @@ interface CourseApi {
     /** A page of a paged floor's cards (HomeMoreCardWrapper as the floor's type has it); the body holds floorId and page. */
     @POST("/backstage/xes/home/v1/floor/more")
     suspend fun getFloorMore(@Body params: Map<String, Int?>): BaseResponse<JsonElement>
+
+    /** A subject page's course groups for the request's grade, subject and terms. */
+    @POST("/backstage/xes/home/v1/subject/page")
+    suspend fun getSubjectPage(@Body param: SubjectDataParamBean): BaseResponse<HomeSubjectModeBean>
+
+    /** The subjects of the home's tabs for the body's gradeId. */
+    @POST("/backstage/xes/home/v1/subjects")
+    suspend fun getSubjects(@Body params: Map<String, String?>): BaseResponse<List<SubjectBean>>
+
+    /** The grades the home page offers. */
+    @POST("/backstage/xes/home/v1/grades")
+    suspend fun getGrades(): BaseResponse<List<GridInfo>>
 }

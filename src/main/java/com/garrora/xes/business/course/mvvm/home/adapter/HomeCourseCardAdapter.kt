@@ -209,8 +209,7 @@ class HomeCourseCardAdapter(
         intent.putExtra("page_source", "0")
         intent.putExtra("year", item.year)
         intent.putExtra("icon_title", item.cardName)
-        // group_type is sent as a Serializable here but as a String in goClassList.
-        intent.putExtra("group_type", item.groupType as Serializable?)
+        intent.putExtra("group_type", item.groupType?.toString())
         intent.putExtra("grade_type", 1.toString())
         context.startActivity(intent)
     }

@@ -208,7 +208,7 @@ class HomeSubjectModeAdapter(
                         View.VISIBLE
 
                     // The module's grade and subject for tracking are taken from its first card.
-                    val courseCard = groupBean.courseCards?.get(0)
+                    val courseCard = groupBean.courseCards?.firstOrNull()
                     // This view event fires on every bind that shows the more button, not just
                     // once.
                     CommonTrackUtil.track(
@@ -227,7 +227,7 @@ class HomeSubjectModeAdapter(
                     //点击更多
                     holder.itemView.findViewById<TextView>(R.id.tvSubjectShortMore)
                         .setOnClickListener {
-                            val courseCard = groupBean.courseCards?.get(0)
+                            val courseCard = groupBean.courseCards?.firstOrNull()
                             CommonTrackUtil.track(
                                 "click",
                                 "click_ML3n8CPg",

@@ -61,7 +61,7 @@ class HomeActivityTest {
         return fragment()!!.recyclerView
     }
 
-    private fun fragment() = home.supportFragmentManager.fragments.firstOrNull() as HomeFragment?
+    private fun fragment() = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
 
     /** The floor at [position], scrolled into view and laid out. */
     private fun RecyclerView.floor(position: Int): View {
@@ -121,7 +121,7 @@ class HomeActivityTest {
         EventBus.getDefault().post(HomeChangeGradeCityEvent().apply { type = 1 })
         assertEquals("四年级", home.container.getGradeTv().text.toString())
         // grade 4 has the data file's grade-4 floor too
-        waitUntil { fragment()!!.adapter!!.itemCount == 11 }
+        waitUntil { fragment()?.adapter?.itemCount == 11 }
     }
 
     @Test
@@ -192,7 +192,9 @@ class HomeActivityTest {
         assertEquals("1", list.getStringExtra("content_classify_lv_first"))
         // goodsFlag 0 with two of its class modes on offer: the subject's page
         cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(NewSingleSubjectActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        val subject = app.nextStartedActivity
+        assertEquals(NewSingleSubjectActivity::class.java.name, subject.component!!.className)
+        assertEquals("2", subject.getStringExtra("group_type"))
     }
 
     @Test
