@@ -143,12 +143,8 @@ public final class StubServer {
 
     /** The goods of the data file with this id, its image paths made whole URLs; null if there is none. */
     private JsonObject goods(String goodsId, String base) {
-        for (JsonElement goods : data.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) {
-                return absolute(goods.deepCopy(), base).getAsJsonObject();
-            }
-        }
-        return null;
+        JsonObject goods = find(data.getAsJsonArray("goods"), "goodsId", goodsId);
+        return goods == null ? null : absolute(goods.deepCopy(), base).getAsJsonObject();
     }
 
     private JsonObject goodsDetail(JsonObject body, String base) {
@@ -172,11 +168,9 @@ public final class StubServer {
         }
         int page = Math.max(1, number(body, "page", 1));
         int size = Math.max(1, number(body, "pageSize", 10));
-        int from = Math.min(found.size(), (page - 1) * size);
-        int to = Math.min(found.size(), from + size);
         JsonObject result = new JsonObject();
-        result.add("list", absolute(GSON.toJsonTree(found.subList(from, to)), base));
-        result.addProperty("noMore", to >= found.size());
+        result.add("list", absolute(GSON.toJsonTree(page(found, page, size)), base));
+        result.addProperty("noMore", page * size >= found.size());
         result.addProperty("total", found.size());
         return ok(result, "ok");
     }
@@ -279,42 +273,28 @@ public final class StubServer {
 
     /** Page [page] (from 1) of the paged floor the request names. */
     private JsonObject homeFloorMore(JsonObject body, String base) {
-        for (JsonElement element : data.getAsJsonObject("home").getAsJsonArray("floors")) {
-            JsonObject floor = element.getAsJsonObject();
-            if (floor.has("pageSize") && Objects.equals(text(floor, "floorId"), text(body, "floorId"))) {
-                return ok(absolute(floorPage(floor, Math.max(1, number(body, "page", 1))), base), "ok");
-            }
-        }
-        return refuse(404, "楼层不存在");
+        JsonObject floor = find(data.getAsJsonObject("home").getAsJsonArray("floors"), "floorId", text(body, "floorId"));
+        return floor == null || !floor.has("pageSize") ? refuse(404, "楼层不存在")
+                : ok(absolute(floorPage(floor, Math.max(1, number(body, "page", 1))), base), "ok");
     }
 
     /** {page, noMore, cardList} of the floor's cards, pageSize a page. */
     private static JsonObject floorPage(JsonObject floor, int page) {
-        JsonArray cards = floor.getAsJsonObject("value").getAsJsonArray("cardList");
+        List<JsonElement> cards = new ArrayList<>();
+        floor.getAsJsonObject("value").getAsJsonArray("cardList").forEach(cards::add);
         int size = number(floor, "pageSize", 10);
-        int from = Math.min(cards.size(), (page - 1) * size);
-        int to = Math.min(cards.size(), from + size);
-        JsonArray pageCards = new JsonArray();
-        for (int i = from; i < to; i++) {
-            pageCards.add(cards.get(i).deepCopy());
-        }
         JsonObject result = new JsonObject();
         result.addProperty("page", page);
-        result.addProperty("noMore", to >= cards.size());
-        result.add("cardList", pageCards);
+        result.addProperty("noMore", page * size >= cards.size());
+        result.add("cardList", GSON.toJsonTree(page(cards, page, size)));
         return result;
     }
 
     /** The teacher whose "id" (a main teacher) or "tutorId" (a tutor) is the one asked for. */
     private JsonObject teacherInfo(JsonObject body, String base) {
         String key = body.has("id") ? "id" : "tutorId";
-        String id = text(body, key);
-        for (JsonElement teacher : array(data, "teachers")) {
-            if (id != null && id.equals(text(teacher.getAsJsonObject(), key))) {
-                return ok(absolute(teacher.deepCopy(), base), "ok");
-            }
-        }
-        return refuse(404, "老师不存在");
+        JsonObject teacher = find(array(data, "teachers"), key, text(body, key));
+        return teacher == null ? refuse(404, "老师不存在") : ok(absolute(teacher.deepCopy(), base), "ok");
     }
 
     /** The class cards with a teacher whose teacherEmpNo is among the request's filterItem.teachers. */
@@ -439,12 +419,7 @@ public final class StubServer {
     }
 
     private JsonObject lesson(String lessonId) {
-        for (JsonElement lesson : array(data, "playback")) {
-            if (Objects.equals(text(lesson.getAsJsonObject(), "lessonId"), lessonId)) {
-                return lesson.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(array(data, "playback"), "lessonId", lessonId);
     }
 
     /** A recorded lesson: its video on this server and its interactions inside its length, in order of start. */
@@ -527,6 +502,16 @@ public final class StubServer {
         for (JsonElement stage : array(cartClass, "stages")) {
             if (number(stage.getAsJsonObject(), "stagesNum", -1) == stagesNum) {
                 return stage.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The first object of [array] whose [key] is [value]; null if there is none (or no value is asked for). */
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (value != null && value.equals(text(element.getAsJsonObject(), key))) {
+                return element.getAsJsonObject();
             }
         }
         return null;
