@@ -93,13 +93,8 @@ public class TeachersListAdapter extends BaseRecycleAdapter {
             // Listeners are replaced on every bind so they capture this row's data.
             viewHolder.mLayoutall.setOnClickListener(view -> {
                 TrackAgent.getInstance().track("12-010-001$0.0.2");
-                if (data.isMainTeacher || TextUtils.equals(data.accountType, "1")) {
-                    TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher,
-                            false,data.businessBelongs,"服务中心");
-                } else {
-                    TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher,
-                            false,data.businessBelongs,"服务中心");
-                }
+                TeacherDetailNewActivity.startItsSelf(mContext, data.id, data.isMainTeacher,
+                        false,data.businessBelongs,"服务中心");
 
 
             });
