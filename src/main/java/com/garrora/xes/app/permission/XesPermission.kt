@@ -9,13 +9,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.garrora.xes.app.R
+import com.garrora.xes.app.common.utils.toast.ToastUtil
 
 /**
  * Asks for a [PermissionBean]'s permissions through the framework's runtime request. All granted: the granted
@@ -60,7 +60,7 @@ object XesPermission {
                 return@register
             }
             if (isShowDeniedToast) {
-                Toast.makeText(activity, activity.getString(R.string.permission_denied_tip, bean.name), Toast.LENGTH_SHORT).show()
+                ToastUtil.show(activity, activity.getString(R.string.permission_denied_tip, bean.name))
             }
             deniedCallback?.onDenied(denied)
             if (isGoSetting && denied.any { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }) {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrora.vod_play.playback.bean.InteractPoint
 import com.garrora.vod_play.playback.bean.PlayBackInfo
 import com.garrora.vod_play.playback.video.InteractTimeline
 import com.garrora.vod_play.playback.video.interfaces.IPlaybackVideo
+import com.garrora.xes.app.common.utils.toast.ToastUtil
 import com.garrora.xol.newclass.interact.base.BaseInteractFragment
 import com.garrora.xol.online.playback.common.video.interfaces.IPlayBackRootControl
 import com.garrora.xol.online.playback.common.view.PlayBackPointsView
@@ -60,7 +60,7 @@ abstract class BaseBusinessPlayBackActivity : AppCompatActivity(), InteractTimel
         findViewById<View>(getSkipInteractLayoutResId())?.setOnClickListener { skipInteract() }
         viewModel = obtainViewModel()
         viewModel.playBackInfo.observe(this) { play(it) }
-        viewModel.loadError.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        viewModel.loadError.observe(this) { ToastUtil.show(this, it) }
         viewModel.load(intent.getStringExtra(BasePlayBackVm.KEY_LESSON_ID))
     }
 

@@ -3,9 +3,9 @@ package com.garrora.xes.business.ucenter.view.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PrivacySwitchBean
+import com.garrora.xes.app.common.utils.toast.ToastUtil
 import com.garrora.xes.app.netbusiness.model.BaseResponse
 import com.garrora.xes.business.ucenter.databinding.ActivityPermissionManageBinding
 import com.garrora.xes.business.ucenter.model.SettingCatalogueBean
@@ -41,7 +41,7 @@ class PermissionManageActivity : AppCompatActivity(), PermissionManageContract.V
 
     override fun onGetSwitchState(switchBean: PrivacySwitchBean?, msg: String?) {
         if (switchBean == null) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+            ToastUtil.show(this, msg)
             return
         }
         binding.eleHandoutsSwitch.isChecked = switchBean.isEleHandoutsSwitch
@@ -51,7 +51,7 @@ class PermissionManageActivity : AppCompatActivity(), PermissionManageContract.V
     /** The switch goes back to what the server keeps. */
     override fun onUpdateSwitchStateFailure(msg: String?) {
         binding.eleHandoutsSwitch.toggle()
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        ToastUtil.show(this, msg)
     }
 
     override fun onUpdateSwitchStateSuccess() {}

@@ -2,10 +2,10 @@ package com.garrora.xol.online.playback.common.ai.view
 
 import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garrora.vod_play.fragment.BasePlayAndInteractFragment
+import com.garrora.xes.app.common.utils.toast.ToastUtil
 import com.garrora.xol.online.playback.common.BasePlayBackVm
 
 /**
@@ -25,7 +25,7 @@ abstract class BaseAIPlayBackActivity : AppCompatActivity() {
         initContentView()
         val viewModel = ViewModelProvider(this).get(BasePlayBackVm::class.java)
         viewModel.playBackInfo.observe(this) { iPlayAndInteract?.setPlayBackInfo(it) }
-        viewModel.loadError.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        viewModel.loadError.observe(this) { ToastUtil.show(this, it) }
         viewModel.load(intent.getStringExtra(BasePlayBackVm.KEY_LESSON_ID))
     }
 
