@@ -10,6 +10,9 @@ import android.text.style.MetricAffectingSpan
 private const val NUMBER_FONT = "fonts/Roboto-Bold.ttf"
 private val typefaces = HashMap<String, Typeface>()
 
+/** A figure: a digit, then digits and the marks between them. */
+private val FIGURE = Regex("[0-9][0-9.:~\\-]*")
+
 /** The typeface of the font file at [path] in the app's assets, read once. */
 fun getTypeface(context: Context, path: String): Typeface =
     typefaces.getOrPut(path) { Typeface.createFromAsset(context.assets, path) }
@@ -18,7 +21,7 @@ fun getTypeface(context: Context, path: String): Typeface =
 fun getFontSpannableStr(context: Context, text: String): Spannable {
     val spannable = SpannableString(text)
     val typeface = getTypeface(context, NUMBER_FONT)
-    Regex("[0-9][0-9.:~\\-]*").findAll(text).forEach {
+    FIGURE.findAll(text).forEach {
         spannable.setSpan(TypefaceSpan(typeface), it.range.first, it.range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return spannable
