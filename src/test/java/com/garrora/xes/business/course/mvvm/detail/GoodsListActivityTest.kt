@@ -64,6 +64,7 @@ class GoodsListActivityTest {
         waitUntil { page.count == 10 }
         assertEquals(3, stub.server.hits(list))
 
+        waitUntil { page.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val row = page.recyclerView.findViewHolderForAdapterPosition(1) as GoodsListAdapter.Holder
         assertEquals("三年级数学暑期提高班（第2期）", row.binding.tvTitle.text.toString())
         row.binding.tvButton.performClick()
