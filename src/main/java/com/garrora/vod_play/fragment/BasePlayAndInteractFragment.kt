@@ -14,7 +14,9 @@ import com.garrora.vod_play.playback.video.InteractTimeline
 import com.garrora.vod_play.playback.video.interfaces.IPlayBackRootControl
 import com.garrora.vod_play.playback.video.interfaces.IPlaybackVideo
 import com.garrora.vod_play.playback.video.interfaces.ITopGuideController
-import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+import com.garrora.vod_play.playback.video.removeInteract
+import com.garrora.vod_play.playback.video.showInteract
+import com.garrora.vod_play.playback.video.skipInteract
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType
 import java.util.Locale
 
@@ -90,7 +92,7 @@ abstract class BasePlayAndInteractFragment : Fragment(), InteractTimeline.Listen
         timeline.points.forEach { point ->
             getPointView()?.let {
                 it.interactPoint = point
-                video?.addPointView(it, if (info.duration > 0) point.start.toFloat() / info.duration else 0f)
+                video?.addPointView(it, info.fractionOf(point))
             }
         }
         info.videoUrl?.let { video?.play(it) }
@@ -98,27 +100,20 @@ abstract class BasePlayAndInteractFragment : Fragment(), InteractTimeline.Listen
 
     /** Skips the running interaction: its fragment hears it goes unanswered, the video goes on at its end. */
     fun jumpInteract() {
-        val point = timeline.current ?: return
-        (childFragmentManager.findFragmentById(getResId()) as? BaseInteractFragment)?.noAnswerSkip()
-        video?.seekTo(point.end * 1000L)
-        timeline.onProgress(point.end * 1000L)
+        childFragmentManager.skipInteract(getResId(), timeline, video)
     }
 
     override fun onInteractStart(point: InteractPoint, secondsLeft: Int) {
         val type = InteractEventType.getInteractType(point.type)
         val fragmentClass = supportInteractMap[type.type] ?: return
         isFullInteract = InteractEventType.isFullInteractState(type)
-        val fragment = fragmentClass.newInstance()
-        fragment.arguments = BaseInteractFragment.arguments(point.interactId, point.type, secondsLeft)
-        childFragmentManager.beginTransaction().replace(getResId(), fragment).commitNowAllowingStateLoss()
+        childFragmentManager.showInteract(getResId(), fragmentClass, point, secondsLeft)
         skipView?.visibility = View.VISIBLE
     }
 
     override fun onInteractEnd(point: InteractPoint) {
         isFullInteract = false
-        childFragmentManager.findFragmentById(getResId())?.let {
-            childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
-        }
+        childFragmentManager.removeInteract(getResId())
         skipView?.visibility = View.GONE
     }
 

@@ -7,7 +7,10 @@ class PlayBackInfo(
     val videoUrl: String? = null,
     val duration: Int = 0,
     val points: List<InteractPoint>? = null
-)
+) {
+    /** Where [point] starts, as a fraction of the lesson (0 where the length is unknown). */
+    fun fractionOf(point: InteractPoint): Float = if (duration > 0) point.start.toFloat() / duration else 0f
+}
 
 /** An interaction of the lesson: its type and version, running from start until end. */
 class InteractPoint(

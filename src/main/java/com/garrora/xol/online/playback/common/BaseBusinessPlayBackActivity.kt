@@ -11,7 +11,9 @@ import com.garrora.vod_play.playback.bean.PlayBackInfo
 import com.garrora.vod_play.playback.video.InteractTimeline
 import com.garrora.vod_play.playback.video.interfaces.IPlaybackVideo
 import com.garrora.xes.app.common.utils.toast.ToastUtil
-import com.garrora.xol.newclass.interact.base.BaseInteractFragment
+import com.garrora.vod_play.playback.video.removeInteract
+import com.garrora.vod_play.playback.video.showInteract
+import com.garrora.vod_play.playback.video.skipInteract
 import com.garrora.xol.online.playback.common.video.interfaces.IPlayBackRootControl
 import com.garrora.xol.online.playback.common.view.PlayBackPointsView
 import com.garrora.xol.online.playback.common.view.PointView
@@ -90,7 +92,7 @@ abstract class BaseBusinessPlayBackActivity : AppCompatActivity(), InteractTimel
         timeline.points.forEach { point ->
             getPointView()?.let {
                 it.interactPoint = point
-                pointsView?.addPoint(it, if (info.duration > 0) point.start.toFloat() / info.duration else 0f)
+                pointsView?.addPoint(it, info.fractionOf(point))
             }
         }
         info.videoUrl?.let { rootControl?.iPlaybackVideo?.play(it) }
@@ -98,10 +100,7 @@ abstract class BaseBusinessPlayBackActivity : AppCompatActivity(), InteractTimel
 
     /** The running interaction goes unanswered; the video goes on at its end. */
     private fun skipInteract() {
-        val point = timeline.current ?: return
-        (supportFragmentManager.findFragmentById(getResId()) as? BaseInteractFragment)?.noAnswerSkip()
-        rootControl?.iPlaybackVideo?.seekTo(point.end * 1000L)
-        timeline.onProgress(point.end * 1000L)
+        supportFragmentManager.skipInteract(getResId(), timeline, rootControl?.iPlaybackVideo)
     }
 
     override fun onInteractStart(point: InteractPoint, secondsLeft: Int) {
@@ -111,16 +110,12 @@ abstract class BaseBusinessPlayBackActivity : AppCompatActivity(), InteractTimel
             return
         }
         val fragmentClass = supportInteractMap[key] ?: return
-        val fragment = fragmentClass.newInstance()
-        fragment.arguments = BaseInteractFragment.arguments(point.interactId, point.type, secondsLeft)
-        supportFragmentManager.beginTransaction().replace(getResId(), fragment).commitNowAllowingStateLoss()
+        supportFragmentManager.showInteract(getResId(), fragmentClass, point, secondsLeft)
         showInteractViews(View.VISIBLE)
     }
 
     override fun onInteractEnd(point: InteractPoint) {
-        supportFragmentManager.findFragmentById(getResId())?.let {
-            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
-        }
+        supportFragmentManager.removeInteract(getResId())
         showInteractViews(View.GONE)
     }
 
