@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.elbevio.cloudlearning.subjectivequestion.audio.util.millisecondsToMinutesAndSeconds
 import com.garrora.vod_play.fragment.view.subview.PointView
 import com.garrora.vod_play.playback.bean.InteractPoint
 import com.garrora.vod_play.playback.bean.PlayBackInfo
@@ -118,7 +119,8 @@ abstract class BasePlayAndInteractFragment : Fragment(), InteractTimeline.Listen
     }
 
     override fun onProgress(positionMs: Long, durationMs: Long) {
-        timerText?.text = String.format(Locale.US, "%s/%s", clock(positionMs), clock(durationMs))
+        timerText?.text = String.format(Locale.US, "%s/%s",
+            positionMs.toInt().millisecondsToMinutesAndSeconds(), durationMs.toInt().millisecondsToMinutesAndSeconds())
         timeline.onProgress(positionMs)
     }
 
@@ -129,6 +131,4 @@ abstract class BasePlayAndInteractFragment : Fragment(), InteractTimeline.Listen
         playing = null
         super.onDestroyView()
     }
-
-    private fun clock(ms: Long) = String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60)
 }
