@@ -13,10 +13,8 @@ import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.databinding.CourseViewHomeCourseFloorBinding
 import com.garrora.xes.business.course.mvvm.home.adapter.HomeMaterialCardAdapter
 import com.garrora.xes.business.course.mvvm.home.adapter.HomeVerticalItemDecoration
-import com.garrora.xes.business.course.mvvm.home.entity.HomeMaterialCardBean
+import com.garrora.xes.business.course.mvvm.home.entity.HomeMaterialCardWrapper
 import com.garrora.xes.business.course.mvvm.home.entity.HomeMoreCardWrapper
-import com.garrora.xes.business.course.mvvm.home.entity.HomePhysicalGoodsFloorCardWrapper
-import com.garrora.xes.business.course.mvvm.home.entity.HomeVideoFloorCardWrapper
 import com.garrora.xes.business.course.mvvm.home.entity.Row
 import com.garrora.xes.business.course.mvvm.home.utils.HomeTrackUtils
 
@@ -55,21 +53,17 @@ class HomeCardFloorView @JvmOverloads constructor(context: Context, attrs: Attri
         itemMoreClick = click
     }
 
-    fun bindData(wrapper: HomePhysicalGoodsFloorCardWrapper, row: Row?) = bind(wrapper, wrapper.cardList, row)
-
-    fun bindData(wrapper: HomeVideoFloorCardWrapper, row: Row?) = bind(wrapper, wrapper.cardList, row)
-
-    override fun addData(wrapper: HomeMoreCardWrapper) {
-        val cards = (wrapper as? HomePhysicalGoodsFloorCardWrapper)?.cardList ?: (wrapper as? HomeVideoFloorCardWrapper)?.cardList
-        showPage(wrapper)
-        adapter.addData(cards.orEmpty())
-    }
-
-    private fun bind(wrapper: HomeMoreCardWrapper, cards: List<HomeMaterialCardBean>?, row: Row?) {
+    fun bindData(wrapper: HomeMaterialCardWrapper, row: Row?) {
         this.row = row
         adapter.row = row
         showPage(wrapper)
-        adapter.setData(cards.orEmpty())
+        adapter.setData(wrapper.cardList.orEmpty())
+    }
+
+    override fun addData(wrapper: HomeMoreCardWrapper) {
+        val cards = (wrapper as? HomeMaterialCardWrapper)?.cardList
+        showPage(wrapper)
+        adapter.addData(cards.orEmpty())
     }
 
     private fun showPage(wrapper: HomeMoreCardWrapper) {
