@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 
-/** An image clipped to a rectangle with rounded corners (6dp). */
-class RoundImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+/** An image clipped to a rectangle with rounded corners (6dp unless a subclass gives its own radius). */
+open class RoundImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, radiusDp: Float = 6f) :
     AppCompatImageView(context, attrs) {
 
     init {
-        val radius = resources.displayMetrics.density * 6
+        val radius = resources.displayMetrics.density * radiusDp
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, view.width, view.height, radius)
