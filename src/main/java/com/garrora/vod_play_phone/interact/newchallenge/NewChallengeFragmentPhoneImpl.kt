@@ -2,5 +2,8 @@ package com.garrora.vod_play_phone.interact.newchallenge
 
 import com.garrora.xol.newclass.interact.base.BaseInteractFragment
 
-/** The AI lesson's challenge on the phone (challenge). */
+/**
+ * The AI lesson's challenge on the phone (challenge): an empty stage, as
+ * nothing of this question screen is in this code.
+ */
 class NewChallengeFragmentPhoneImpl : BaseInteractFragment()

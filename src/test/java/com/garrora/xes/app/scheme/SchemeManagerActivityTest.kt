@@ -44,6 +44,14 @@ class SchemeManagerActivityTest {
     fun noLinkOrAnUnknownRouteOpensNothing() {
         assertTrue(route(null))
         assertTrue(route("xes://app/xes/course/NoSuchPage"))
+        assertTrue(route("xes://app/summer"))
+        assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun aMiniProgramLinkWithNoAppForItsSchemeClosesTheRouter() {
+        app.checkActivities(true)
+        assertTrue(route("xeswx://current/openMiniProgram?appId=wx77"))
         assertNull(app.nextStartedActivity)
     }
 }

@@ -50,7 +50,7 @@ class CourseRedemptionViewTest {
         assertEquals(listOf("热招", "培优 三年级数学秋季培优班", "校区好评率98%"), texts(card).take(3))
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.rbSchoolExcellent).visibility)
         assertTrue(texts(card).containsAll(listOf("9月7日-12月28日 每周六 09:00-11:00", "中关村校区(1.5km)", "小班", "直播辅导")))
-        // two teachers, then the more entry the server put third
+        // three teachers: two, then the more cell
         val teachers = card.findViewById<RecyclerView>(R.id.rvTeacherList)
         assertEquals(3, teachers.adapter!!.itemCount)
         assertEquals(listOf("王丽华", "主讲", "李明", "辅导", "更多"), texts(teachers))
@@ -61,7 +61,7 @@ class CourseRedemptionViewTest {
 
         teachers.getChildAt(2).performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        assertTrue(shown(TeacherListMoreDialog.TAG)!!.containsAll(listOf("主讲", "王丽华", "辅导", "李明", "赵敏")))
+        assertEquals(listOf("主讲", "王丽华", "辅导", "李明", "赵敏"), shown(TeacherListMoreDialog.TAG))
     }
 
     @Test

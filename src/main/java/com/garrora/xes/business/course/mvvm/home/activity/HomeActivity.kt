@@ -40,7 +40,10 @@ class HomeActivity : AppCompatActivity() {
         setContentView(container)
         container.refresh2ShowCityInfo()
         subjectTabs = HomeSubjectTabs(this, container) { HomeFragment() }
-        observe(subjectsViewModel.subjects) { subjectTabs.show(it.data.orEmpty(), gradeId()) }
+        // A failed reload keeps the tabs (and the pages) shown; the first load shows the first page even so
+        observe(subjectsViewModel.subjects) {
+            if (it.isSuccess || subjectTabs.tabs.childCount == 0) subjectTabs.show(it.data.orEmpty(), gradeId())
+        }
         container.getGradeLayout().setOnClickListener { subjectsViewModel.loadGrades() }
         observe(subjectsViewModel.grades) { state ->
             if (state.isSuccess) gradeDialog = HomeGradeDialog(this, state.data, gradeId()).apply { show() }

@@ -33,6 +33,10 @@ import com.garrora.xes.business.course.mvvm.home.utils.HomeUtils
 import com.garrora.xes.business.purchase.mvvm.cart.CartActivity
 import android.os.Looper
 import java.time.Duration
+import com.garrora.xes.app.net.NetHelper
+import java.net.ServerSocket
+import android.text.Editable
+import android.text.TextWatcher
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -175,7 +179,13 @@ class HomeActivityTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.garrora.xes.app.resource.dialog.CommonDialog
         assertEquals("即将离开本应用，打开另一个应用", dialog.messageView.text.toString())
         dialog.positiveButton.performClick()
-        assertEquals("xeswx://current/openMiniProgram?appId=wx01", app.nextStartedActivity.getStringExtra("xes_url"))
+        val router = app.nextStartedActivity
+        assertEquals("xeswx://current/openMiniProgram?appId=wx01", router.getStringExtra("xes_url"))
+        // the router leaves the app for the one that owns the link's scheme
+        Robolectric.buildActivity(SchemeManagerActivity::class.java, router).setup()
+        val view = app.nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, view.action)
+        assertEquals("xeswx://current/openMiniProgram?appId=wx01", view.dataString)
     }
 
     @Test
@@ -198,8 +208,22 @@ class HomeActivityTest {
     }
 
     @Test
-    fun pullingDownReloadsTheFloors() {
+    fun aFailedPullKeepsTheFloorsAndTabsAndALaterPullReloads() {
         start()
+        val tabs = home.subjectTabs.tabs.childCount
+        val closed = ServerSocket(0).use { it.localPort }
+        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to "http://127.0.0.1:$closed/"), true)
+        val titles = mutableListOf<String>()
+        home.findViewById<TextView>(R.id.srl_classics_title).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(text: Editable) { titles += text.toString() }
+            override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
+        })
+        home.container.getRefreshLayout().autoRefresh()
+        waitUntil { home.getString(R.string.srl_header_failed) in titles }
+        assertEquals(10, fragment()!!.adapter!!.itemCount)
+        assertEquals(tabs, home.subjectTabs.tabs.childCount)
+        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to stub.server.url()), true)
         home.container.getRefreshLayout().autoRefresh()
         waitUntil { stub.server.hits("/backstage/xes/home/v1/floors") == 2 }
         waitUntil { home.container.getRefreshLayout().state.isHeader.not() }
