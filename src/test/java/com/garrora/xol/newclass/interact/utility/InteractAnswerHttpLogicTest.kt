@@ -1,7 +1,5 @@
 package com.garrora.xol.newclass.interact.utility
 
-import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.net.NetHelper
 import com.garrora.xes.stubserver.StubServerRule
 import com.garrora.xes.stubserver.waitUntil
 import com.garrora.xol.base.business.global.AppGlobal
@@ -19,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class InteractAnswerHttpLogicTest {
@@ -98,8 +95,7 @@ class InteractAnswerHttpLogicTest {
         assertEquals("C", sentBody(0).get("choice").asString)
 
         events.clear()
-        val closed = ServerSocket(0).use { it.localPort }
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to "http://127.0.0.1:$closed/"), true)
+        stub.unreachable()
         InteractAnswerHttpLogic.commit(JsonObject(), "yesNo", callBack)
         waitUntil { events.isNotEmpty() }
         assertEquals(listOf("error"), events)

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.net.NetHelper
 import com.garrora.xes.business.course.databinding.CourseActivityGoodsListBinding
 import com.garrora.xes.business.course.mvvm.detail.adapter.GoodsListAdapter
 import com.garrora.xes.stubserver.StubServerRule
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class GoodsListActivityTest {
@@ -86,13 +83,12 @@ class GoodsListActivityTest {
 
     @Test
     fun anUnreachableServerShowsTheErrorAndRetryUsesTheSettingAgain() {
-        val closed = ServerSocket(0).use { it.localPort }
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to "http://127.0.0.1:$closed/"), true)
+        stub.unreachable()
         val page = open("2")
         waitUntil { page.emptyView.visibility == View.VISIBLE }
         assertEquals("网络异常，请稍后再试", page.emptyView.messageView.text.toString())
 
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to stub.server.url()), true)
+        stub.reachable()
         page.emptyView.retryView.performClick()
         waitUntil { page.count == 10 && page.emptyView.visibility == View.GONE }
     }

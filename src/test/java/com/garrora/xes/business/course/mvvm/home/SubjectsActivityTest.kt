@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.net.NetHelper
 import com.garrora.xes.app.scheme.SchemeManagerActivity
 import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCoursePatternActivity
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -97,13 +94,12 @@ class SubjectsActivityTest {
 
     @Test
     fun aFailedLoadShowsTheErrorAndRetryLoadsAgain() {
-        val closed = ServerSocket(0).use { it.localPort }
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to "http://127.0.0.1:$closed/"), true)
+        stub.unreachable()
         val page = start("1").page
         waitUntil { page.emptyView.visibility == View.VISIBLE }
         assertEquals("网络异常，请稍后再试", page.emptyView.messageView.text.toString())
 
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to stub.server.url()), true)
+        stub.reachable()
         page.emptyView.retryView.performClick()
         // grade 3 Chinese: one long-term card, no bottom area
         waitUntil { page.adapter.itemCount == 1 && page.emptyView.visibility == View.GONE }

@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrora.xes.app.common.ktx.widget.EmptyView
 import com.garrora.xes.app.common.ktx.widget.SideBarView
-import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.net.NetHelper
 import com.garrora.xes.business.ucenter.R
 import com.garrora.xes.business.ucenter.model.Area
 import com.garrora.xes.stubserver.StubServer
@@ -167,7 +165,7 @@ class AddressSelectDialogTest {
         assertEquals("系统开小差，请稍后再试", empty.messageView.text.toString())
 
         stub.server = StubServer.start(0)
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to stub.server.url()), true)
+        stub.reachable()
         empty.retryView.performClick()
         waitUntil { dialog.labels().size == 5 }
     }

@@ -33,8 +33,6 @@ import com.garrora.xes.business.course.mvvm.home.utils.HomeUtils
 import com.garrora.xes.business.purchase.mvvm.cart.CartActivity
 import android.os.Looper
 import java.time.Duration
-import com.garrora.xes.app.net.NetHelper
-import java.net.ServerSocket
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -211,8 +209,7 @@ class HomeActivityTest {
     fun aFailedPullKeepsTheFloorsAndTabsAndALaterPullReloads() {
         start()
         val tabs = home.subjectTabs.tabs.childCount
-        val closed = ServerSocket(0).use { it.localPort }
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to "http://127.0.0.1:$closed/"), true)
+        stub.unreachable()
         val titles = mutableListOf<String>()
         home.findViewById<TextView>(R.id.srl_classics_title).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable) { titles += text.toString() }
@@ -223,7 +220,7 @@ class HomeActivityTest {
         waitUntil { home.getString(R.string.srl_header_failed) in titles }
         assertEquals(10, fragment()!!.adapter!!.itemCount)
         assertEquals(tabs, home.subjectTabs.tabs.childCount)
-        PreferenceUtil.put(mapOf(NetHelper.KEY_BASE_URL to stub.server.url()), true)
+        stub.reachable()
         home.container.getRefreshLayout().autoRefresh()
         waitUntil { stub.server.hits("/backstage/xes/home/v1/floors") == 2 }
         waitUntil { home.container.getRefreshLayout().state.isHeader.not() }
