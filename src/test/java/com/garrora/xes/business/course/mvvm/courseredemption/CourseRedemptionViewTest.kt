@@ -56,7 +56,8 @@ class CourseRedemptionViewTest {
         assertEquals(listOf("王丽华", "主讲", "李明", "辅导", "更多"), texts(teachers))
 
         teachers.getChildAt(0).performClick()
-        waitUntil { shown(TeacherDetailDialog.TAG)?.contains("王丽华") == true }
+        // the name and the score come from two requests
+        waitUntil { shown(TeacherDetailDialog.TAG)?.containsAll(listOf("王丽华", "评分 4.5")) == true }
         assertTrue(shown(TeacherDetailDialog.TAG)!!.containsAll(listOf("评分 4.5", "北京师范大学", "善于启发")))
 
         teachers.getChildAt(2).performClick()
