@@ -11,8 +11,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
-    /** Lives as long as the view model; its work resumes on the main thread. */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    /**
+     * Lives as long as the view model; its work runs on the main thread after the caller's own call returns, so an
+     * answer never reaches the caller's screen inside that call (as it could if the server answered before the
+     * request suspended).
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** Runs a server call and hands its answer, or the failure to get one, to [result] on the main thread. */
     fun <T> request(call: suspend () -> BaseResponse<T>, result: (BaseMvvmUiState<T>) -> Unit): Job =
