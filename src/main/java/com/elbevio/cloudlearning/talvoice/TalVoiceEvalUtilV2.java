@@ -511,9 +511,18 @@ public class TalVoiceEvalUtilV2 {
 
         @Override
         public void onAssessError(int errorCode, String errorMsg) {
-            // Errors only clear the flag and log; the result listener is not notified.
+            // Errors clear the flag, log, and reach the result listener as a cancel with the
+            // error message on the main thread.
             mIsRecording = false;
             track("测评失败，code:"+errorCode+"，msg:"+errorMsg,mTalEvalParams.saveFilePath);
+            Observable.just(errorMsg).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                @Override
+                public void accept(String message) throws Exception {
+                    if (talEvalResultListener != null) {
+                        talEvalResultListener.evalCancel(message);
+                    }
+                }
+            });
         }
 
         @Override

@@ -44,7 +44,7 @@ class TalVoiceEvalUtilV2Test {
     }
 
     @Test
-    fun refusedAuthLeavesTheEvaluationToTheEngineErrorAndCancelReportsItsMessage() {
+    fun refusedAuthEndsTheEvaluationWithTheEngineErrorAndCancelReportsItsMessage() {
         ShadowLog.clear()
         val util = TalVoiceEvalUtilV2.getInstance().setTalEvalResultListener(listener)
         util.authHandle()
@@ -60,9 +60,10 @@ class TalVoiceEvalUtilV2Test {
         assertFalse(util.isRecording)
         assertEquals(1, tracked("测评失败，code:401"))
         assertEquals(emptyList<String>(), results)
+        assertEquals("the engine error ends the evaluation", listOf("engine not licensed"), cancels)
 
         util.cancelRecordAudio("left the page")
-        assertEquals(listOf("left the page"), cancels)
+        assertEquals(listOf("engine not licensed", "left the page"), cancels)
         util.stopRecordAudio()
         assertFalse(util.isRecording)
         util.deleteEngine()

@@ -242,6 +242,8 @@ class ImmersiveListenTest {
         assertEquals(ImmersiveListenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         tap(0)
+        assertEquals("the tap's own notification", "Paused",
+            shadowOf(service.get()).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         shown = shown()
         assertEquals(PlayState.PAUSED, AudioPlayer.currentState)
         assertEquals("Paused", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

@@ -46,7 +46,8 @@ object AudioPlayer : ImmersiveAudioPlayer {
     override var currentIndex = NO_INDEX
         private set
 
-    private var playSpeed = 1F
+    internal var playSpeed = 1F
+        private set
 
     // 当前播放状态
     internal var currentState = PlayState.STOPPED

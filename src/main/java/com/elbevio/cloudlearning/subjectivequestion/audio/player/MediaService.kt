@@ -32,11 +32,11 @@ class MediaService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("MediaService", "onStartCommand")
         NotificationUtil.createNotificationChannel(this@MediaService)
-        val title = resources.getString(R.string.subjective_immersive_audio)
-        // Built before handleIntentAction(), so its text and play/pause button show the state from
-        // before this command's action.
-        val notification: Notification = createNotification(title)
         handleIntentAction(intent)
+        val title = resources.getString(R.string.subjective_immersive_audio)
+        // Built after handleIntentAction(), so its text and play/pause button show the state after
+        // this command's action.
+        val notification: Notification = createNotification(title)
         startForegroundService(notification)
         // After a restart the intent is null, which falls through to the unknown-action log.
         return START_STICKY

@@ -86,7 +86,7 @@ object MediaSessionManager {
 
         val position = AudioPlayer.audioPosition
         // System UIs extrapolate the shown position from this speed between updates.
-        val speed = 1.0f
+        val speed = AudioPlayer.playSpeed
 
         val stateBuilder = PlaybackStateCompat.Builder()
             .setState(state, position, speed)

@@ -31,9 +31,9 @@ class MatchRuleModelItem(
     var loadSchoolFailedResponse:String? = null
 
     /**
-     * Higher priority sorts first, so priority 5 comes before 2. Equal priority returns 0 only for
-     * equal items and 1 otherwise, so sorted collections do not treat differing items as
-     * duplicates.
+     * Higher priority sorts first, so priority 5 comes before 2. Equal priority returns 0 for equal
+     * items; differing items are ordered by the fields equals() compares, so sorted collections do
+     * not treat them as duplicates.
      */
     override fun compareTo(other: MatchRuleModelItem): Int {
         if (other == null) {
@@ -45,7 +45,7 @@ class MatchRuleModelItem(
         } else {
             // 优先级一致的话，判断对象具体内容是否一致
             if (!equals(other)) {
-                return 1
+                return compareValuesBy(this, other, { it.resourceId }, { it.md5 }, { it.resourceName }, { it.resourceType }, { it.hostNames?.toString() })
             }
             return 0
         }
@@ -70,6 +70,8 @@ class MatchRuleModelItem(
             && resourceType == other.resourceType
             && (hostNames?.equals(other.hostNames) ?: false)
     }
+
+    override fun hashCode(): Int = listOf(resourceId, md5, resourceName, resourceType, hostNames).hashCode()
 
     override fun toString(): String {
         return "resourceName=$resourceName, " +

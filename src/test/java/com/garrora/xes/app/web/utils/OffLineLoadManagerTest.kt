@@ -78,6 +78,16 @@ class OffLineLoadManagerTest {
     }
 
     @Test
+    fun higherPriorityRulesSortFirstAndEqualPrioritiesInOneOrder() {
+        val a = rule(id = "a")
+        val b = rule(id = "b")
+        val high = rule(id = "c").apply { priority = 5 }
+        val sorted = listOf(a, b, high).sorted()
+        assertEquals(high, sorted.first())
+        assertEquals(sorted, listOf(b, high, a).sorted())
+    }
+
+    @Test
     fun typeIsReadAddedAndClearedUnderOneKey() {
         OffLineLoadManager.addMatchRuleByType(context, rule(), " course ")
         OffLineLoadManager.addMatchRuleByType(context, rule(id = "d"), "")
