@@ -81,6 +81,10 @@ class PhoneAIPlaybackActivityTest {
         idle(600)
         assertTrue(interaction() is NewChallengeFragmentPhoneImpl)
         assertTrue(fragment.isFullInteract)
+        LiveDataBus.get().with("show_1v1_interact_state", Boolean::class.java).value = true
+        assertEquals("a 1v1 interact hides the nav bars", View.GONE, video.topNav.visibility)
+        LiveDataBus.get().with("show_1v1_interact_state", Boolean::class.java).value = false
+        assertEquals(View.VISIBLE, video.bottomNav.visibility)
         idle(8_000)
         assertNull(interaction())
         assertFalse(fragment.isFullInteract)

@@ -84,7 +84,7 @@ class PhonePlayAndInteractFragment : BasePlayAndInteractFragment() {
                     // The nav bars are hidden while the 1v1 interact shows (b true), and only in
                     // full interact mode.
                     if (isFullInteract) {
-                        aiPlayLayer?.iPlaybackVideo?.isHideTopBottomNav(!b)
+                        aiPlayLayer?.iPlaybackVideo?.isHideTopBottomNav(b)
                     }
                 }
             })

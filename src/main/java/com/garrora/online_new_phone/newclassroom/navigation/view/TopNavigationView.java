@@ -392,6 +392,9 @@ public class TopNavigationView extends AbTopNavigationView {
             @Override
             public void onSubmitDismiss() {
                 listener.onSubmitDismiss();
+                if(interactIsStart || isGraffiting){
+                    return;
+                }
                 if(mOperateViewAnim != null){
                     mOperateViewAnim.hideAnim();
                 }

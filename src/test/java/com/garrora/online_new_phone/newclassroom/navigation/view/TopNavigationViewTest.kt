@@ -128,6 +128,23 @@ class TopNavigationViewTest {
     }
 
     @Test
+    fun closingTheSubmitRecordKeepsTheBarDuringAnInteractionOrGraffiti() {
+        val bar = start(liveInfo(LiveInfo.CLASS_SMALL))
+        val submit = bar.findViewById<View>(R.id.cl_submit)
+        bar.startInteract(1)
+        submit.performClick()
+        submit.performClick()
+        idle(400)
+        assertEquals("an interaction pins the bar", View.VISIBLE, barParent.visibility)
+        bar.notityGraffitiStateChange(true)
+        bar.endInteract()
+        submit.performClick()
+        submit.performClick()
+        idle(400)
+        assertEquals("graffiti pins the bar", View.VISIBLE, barParent.visibility)
+    }
+
+    @Test
     fun aMixedLargeClassHidesTheCountAndAWeakDeviceGetsTheAlert() {
         val bar = start(liveInfo(LiveInfo.CLASS_NEW_ATTEND_LARGE, mix = true), deviceType = "D")
         assertEquals(View.GONE, bar.findViewById<View>(R.id.tv_student_num).visibility)

@@ -87,11 +87,13 @@ abstract class BaseSpeedRewindView<T : ViewBinding>
     }
 
     /**
-     * Binding does not push the current step times. Call the setters after binding, or the toast
-     * keeps showing 10.
+     * Binding pushes the current step times, so the toast shows them whether the setters ran
+     * before or after it.
      */
     fun bindToastView(toastView: BaseSpeedRewindToastView<*>) {
         speedRewindToastView = toastView
+        toastView.setSpeedTimeOnce(speedTimeOnce)
+        toastView.setRewindTimeOnce(rewindTimeOnce)
     }
 
     fun changeToPlay() {
