@@ -1,5 +1,6 @@
 package com.garrora.xes.business.course.mvvm.detail
 
+import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -209,9 +210,9 @@ class GoodsDetailActivity :
         TrackAgent.getInstance().track("click", "click_8ji9EfMX", trackMap)
         var url =
             XesApplicationUtil.sobotH5Host + "selfService/?uid=" + PreferenceUtil.getStr("uid")
-        url = url + "&user_name=" + PreferenceUtil.getStr("user_name")
+        url = url + "&user_name=" + Uri.encode(PreferenceUtil.getStr("user_name"))
         // The URL carries uid, user_name, the requested goodsId and ingress=1 as query values.
-        url = url + "&courseId=" + requestBean.goodsId + "&ingress=1"
+        url = url + "&courseId=" + Uri.encode(requestBean.goodsId) + "&ingress=1"
         ARouter.getInstance().build("/xes/app/AppWebViewActivity").withString("url", url)
             .navigation()
     }

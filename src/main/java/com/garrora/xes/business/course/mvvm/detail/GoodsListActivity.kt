@@ -92,8 +92,9 @@ class GoodsListActivity : BaseMvvmActivity<CourseActivityGoodsListBinding, Goods
         val classStateName = intent.getStringExtra("class_states_name") ?: ""
         val courseTag = intent.getStringExtra("curriculum_name") ?: ""
 
+        // An absent, empty or non-numeric group type counts as none.
         val groupType =
-            intent?.getStringExtra("group_type")?.toInt()
+            intent?.getStringExtra("group_type")?.toIntOrNull()
         val paramGroupType = 3
 
         // The first-level content classify is only sent when the group type is 3.
@@ -141,6 +142,9 @@ class GoodsListActivity : BaseMvvmActivity<CourseActivityGoodsListBinding, Goods
         if (uiState.isSuccess()) {
             uiState.data?.let {
                 if (it.list.isNullOrEmpty()) {
+                    // An empty first page also drops the rows of an earlier one and stops loading more.
+                    mAdapter.setData(it.list)
+                    loadMoreEnable(true)
                     mBinding.emptyView.noDataView
                 } else {
                     mAdapter.setData(it.list)

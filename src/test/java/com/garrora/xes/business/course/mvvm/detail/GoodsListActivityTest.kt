@@ -26,9 +26,9 @@ class GoodsListActivityTest {
     private val list = "/backstage/xes/goods/v1/list"
 
     /** Opens the list of grade 3's summer goods of [subject] (the server holds 12 of maths "2", 1 of Chinese "1"). */
-    private fun open(subject: String): CourseActivityGoodsListBinding {
+    private fun open(subject: String, groupType: String = "2"): CourseActivityGoodsListBinding {
         val intent = Intent(RuntimeEnvironment.getApplication(), GoodsListActivity::class.java)
-            .putExtra("grade_id", "3").putExtra("year", "2024").putExtra("group_type", "2")
+            .putExtra("grade_id", "3").putExtra("year", "2024").putExtra("group_type", groupType)
             .putStringArrayListExtra("subject_id", arrayListOf(subject)).putStringArrayListExtra("terms", arrayListOf("1"))
             .putExtra("subject_name", "数学").putExtra("grade_name", "三年级").putExtra("term_name", "暑期")
             .putExtra("class_states_name", "热招")
@@ -79,6 +79,15 @@ class GoodsListActivityTest {
         assertEquals("暂无数据", empty.emptyView.messageView.text.toString())
         assertEquals(View.GONE, empty.emptyView.retryView.visibility)
         assertEquals(0, empty.count)
+    }
+
+    @Test
+    fun anEmptyOrNonNumericGroupTypeStillOpensTheList() {
+        for (groupType in listOf("", "null")) {
+            val page = open("2", groupType)
+            waitUntil { page.count == 10 }
+            assertEquals("热招 【数学】 三年级", page.tvCourseList.text.toString())
+        }
     }
 
     @Test

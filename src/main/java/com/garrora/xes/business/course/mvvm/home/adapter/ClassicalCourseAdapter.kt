@@ -62,16 +62,18 @@ class ClassicalCourseAdapter(val context: Context, val row: Row?, val serialNumb
         holder.itemView.findViewById<HomeCourseCardTagView>(R.id.labelGroup).addTags(experience?.contentIntroduceTags)
         // With no tags, the button's bottom lines up with the image's bottom. With tags, the
         // button sits 16dp below the tag group. Both cases keep a 12dp end margin. Holders are
-        // recycled, so the constraints are recalculated on every bind.
+        // recycled, so the constraints are recalculated on every bind and the other case's end is cleared.
         if (experience?.contentIntroduceTags.isNullOrEmpty()) {
             val set = ConstraintSet()
             set.clone(holder.itemView.findViewById<ConstraintLayout>(R.id.root_classical_item))
+            set.clear(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.TOP)
             set.connect(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.BOTTOM, holder.itemView.findViewById<ImageView>(R.id.iv_image).id, ConstraintSet.BOTTOM)
             set.connect(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dp12)
             set.applyTo(holder.itemView.findViewById(R.id.root_classical_item))
         } else {
             val set = ConstraintSet()
             set.clone(holder.itemView.findViewById<ConstraintLayout>(R.id.root_classical_item))
+            set.clear(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.BOTTOM)
             set.connect(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.TOP, holder.itemView.findViewById<HomeCourseCardTagView>(R.id.labelGroup).id, ConstraintSet.BOTTOM, dp16)
             set.connect(holder.itemView.findViewById<TextView>(R.id.bu_click).id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dp12)
             set.applyTo(holder.itemView.findViewById(R.id.root_classical_item))

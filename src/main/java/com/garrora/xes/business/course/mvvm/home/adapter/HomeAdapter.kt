@@ -684,9 +684,11 @@ class HomeAdapter(
         } else if (holder is FloorExperienceViewHolder) {
             if (itemData !is HomeExperienceListBean) return
             // Padding is cleared only when this floor follows a carousel, which already adds its
-            // own vertical padding.
+            // own vertical padding; otherwise the layout's 16dp is put back on a recycled holder.
             if (preItemType == HomeFloorType.FLOOR_CAROUSEL.floorType) {
                 holder.mBinding.rootview.setPadding(0, 0, 0, 0)
+            } else {
+                holder.mBinding.rootview.setPadding(0, dp16, 0, dp16)
             }
             holder.mBinding.rootview.setBackgroundResource(if (position==0) R.drawable.course_home_shape_top_radius_8_f7f9fc else R.color.COURSE_COLOR_F7F9FC)
             val experienceList = itemData.experienceList
@@ -929,6 +931,8 @@ class HomeAdapter(
             linearLayoutManager.orientation=RecyclerView.HORIZONTAL
             recyclerView.layoutManager=linearLayoutManager
             recyclerView.adapter=HomeShortVideoHorizontalAdapter(fragment.requireContext(),itemData.cardList,row)
+            // The recycled inner list keeps the listener of an earlier bind, so it is dropped first.
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

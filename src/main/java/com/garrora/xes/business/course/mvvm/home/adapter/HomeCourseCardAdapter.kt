@@ -136,6 +136,8 @@ class HomeCourseCardAdapter(
                 }
             }
 
+        } else {
+            holder.tvTitle.text = null
         }
         // Exposure is reported on every bind, so a card scrolled back into view is reported again.
         HomeTrackUtils.trackFloorSourceView(item.cardId, row?.floorId, row?.name, position)

@@ -40,6 +40,9 @@ class HomeCourseGroupAdapter(
      */
     private val descViewMap: MutableMap<WeakReference<View>, Boolean> = LinkedHashMap()
 
+    /** The groups the user expanded, kept expanded when their holders are bound again. */
+    private val expandedGroups = mutableSetOf<HomeCourseGroupBean>()
+
     init {
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -125,6 +128,7 @@ class HomeCourseGroupAdapter(
                     context, homeCourseGroupBean.courseCards,
                     row, serialNumber
                 )
+                if (homeCourseGroupBean in expandedGroups) homeCourseGroupItemLongAdapter.setExpand(true)
                 holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeLongGroup).adapter = homeCourseGroupItemLongAdapter
                 // Cleared because holders are recycled and may carry an earlier background.
                 holder.itemView.background = null
@@ -139,6 +143,8 @@ class HomeCourseGroupAdapter(
                             startColor,
                             endColor2
                     )
+                } else {
+                    holder.itemView.findViewById<MultiColorView>(R.id.multiCol).background = null
                 }
                 // The more button appears only when there are more than three cards and the list
                 // is collapsed.
@@ -155,6 +161,7 @@ class HomeCourseGroupAdapter(
                         }
                         holder.itemView.findViewById<TextView>(R.id.tvHomeLongMore).visibility = View.GONE
                         homeCourseGroupItemLongAdapter.setExpand(true)
+                        expandedGroups.add(homeCourseGroupBean)
                         // Expanding grows the item, so the background is stretched again.
                         updateBgHeight(holder)
                         // A tracking failure must not undo the expansion already applied.

@@ -191,10 +191,8 @@ class HomeSubjectModeAdapter(
 
                 // When the bottom area was appended it is the last item, so this margin applies to
                 // a group only when there are five cards or fewer.
-                if (position == itemCount - 1) {
-                    (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                        ScreenUtil.dip2px(context, 48f)
-                }
+                (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                    if (position == itemCount - 1) ScreenUtil.dip2px(context, 48f) else 0
             }
 
             1 -> {
@@ -305,10 +303,8 @@ class HomeSubjectModeAdapter(
                     }
                 )
 
-                if (position == itemCount - 1) {
-                    (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                        ScreenUtil.dip2px(context, 48f)
-                }
+                (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                    if (position == itemCount - 1) ScreenUtil.dip2px(context, 48f) else 0
             }
         }
     }
