@@ -30,8 +30,11 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.CouponDetailAdapter
  */
 class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
     var dialogHeight = 0f
-    var onSelect: OnSelectClickListener
-    var couponDetail: PYCouponDetail
+    lateinit var onSelect: OnSelectClickListener
+    lateinit var couponDetail: PYCouponDetail
+
+    /** For the fragment manager's re-creation (rotation, process restore), which has no detail to show. */
+    constructor() : super()
 
     constructor(
         dialogHeight: Float = 0f,
@@ -66,6 +69,8 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
 
     override fun initView() {
         super.initView()
+        // Re-created without its detail and listener, the dialog closes.
+        if (!::couponDetail.isInitialized) return dismiss()
         requireView().findViewById<MaxAndMinLinearLayout?>(R.id.maxLL)?.apply {
             setMinRatio(0.5f)
         }

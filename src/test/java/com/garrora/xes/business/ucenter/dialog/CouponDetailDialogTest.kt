@@ -10,6 +10,7 @@ import com.garrora.xes.business.ucenter.R
 import com.garrora.xes.business.ucenter.model.PYCouponDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailDialogTest {
     private var oks = 0
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
     private fun show(overflowRows: String): CouponDetailDialog {
         val detail = GsonUtil.gson().fromJson("""{"actualPrice":"180.00","couponSize":2,
@@ -27,7 +29,7 @@ class CouponDetailDialogTest {
               "detail":[{"title":"满减券","price":"100.00"},{"title":"新人券","price":"20.00"}]},
             "overflowData":{"isHighLighted":false,"title":"超出部分","subTitle":"","price":"30.00","detail":$overflowRows}}""",
             PYCouponDetail::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = controller.get()
         val dialog = CouponDetailDialog.showDialog(activity.supportFragmentManager, 0f, detail,
             object : OnSelectClickListener {
                 override fun onSelectOk() {
@@ -81,5 +83,13 @@ class CouponDetailDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, oks)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aRotationClosesTheDialogThatHasNoDetailLeft() {
+        show("[]")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("CouponDetailDialog"))
     }
 }

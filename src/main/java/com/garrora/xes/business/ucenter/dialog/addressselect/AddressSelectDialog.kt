@@ -99,6 +99,7 @@ class AddressSelectDialog(
                     provinceModel = model
                     cityModel = null
                     areaCodeModel = null
+                    areaList.clear()
                     tv_province.text = model.label
                     view_line_province.visibleOrGone(false)
                     view_line_city.visibleOrGone(false)
@@ -109,6 +110,7 @@ class AddressSelectDialog(
                 1 -> {
                     cityModel = model
                     areaCodeModel = null
+                    areaList.clear()
                     tv_city.text = model.label
                     setTextBackgroundColor()
                     view_line_province.visibleOrGone(true)
@@ -308,6 +310,8 @@ class AddressSelectDialog(
                 object : NetSubscriber<BaseResponse<ArrayList<Area>>>(null) {
                     override fun onFailed(code: Int, msg: String?) {
                         super.onFailed(code, msg)
+                        // The dialog may have closed while the request ran: its views are gone.
+                        if (!isAdded) return
                         dismissLoading()
                         // A failure with no mContext shows no error view.
                         if (mContext == null)
@@ -317,6 +321,7 @@ class AddressSelectDialog(
 
                     override fun onDataWithoutView(response: BaseResponse<ArrayList<Area>>) {
                         super.onDataWithoutView(response)
+                        if (!isAdded) return
                         dismissLoading()
                         // allDataList belongs to the caller and is changed in place. After a
                         // successful load, a dialog built with the same list skips the request.

@@ -16,6 +16,7 @@ import com.garrora.xes.business.ucenter.model.Area
 import com.garrora.xes.stubserver.StubServer
 import com.garrora.xes.stubserver.StubServerRule
 import com.garrora.xes.stubserver.waitUntil
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -168,5 +169,25 @@ class AddressSelectDialogTest {
         stub.reachable()
         empty.retryView.performClick()
         waitUntil { dialog.labels().size == 5 }
+    }
+
+    @Test
+    fun closedWhileItsListLoadsItLetsTheAnswerGo() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = AddressSelectDialog(activity, mutableListOf(), 3)
+            dialog.show(activity.supportFragmentManager, "area")
+            activity.supportFragmentManager.executePendingTransactions()
+            dialog.find<View>(R.id.iv_phone_area_code_close).performClick()
+            activity.supportFragmentManager.executePendingTransactions()
+            waitUntil { stub.server.hits(path) == 1 }
+            val answered = System.currentTimeMillis() + 500
+            waitUntil { System.currentTimeMillis() > answered }
+            assertEquals(listOf<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -97,8 +97,8 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
                         }
                     }
 
-                    // Here a coupon id is added whether or not the class has anything checked.
-                    if ((classItem.coupon?.unclaimedCount ?: 0) > 0) {
+                    // As on a toggle, a coupon id goes with the class only while some of its stages are checked.
+                    if ((classItem.coupon?.unclaimedCount ?: 0) > 0 && (amountInfo[classItem.classId ?: ""]?.stageInfos?.size ?: 0) > 0) {
                         amountUnclaimedCouponIds.add(classItem.classId)
                     }
 

@@ -39,8 +39,8 @@ class CourseCartViewModelTest {
         vm.refreshAmountInfoByCache(orders)
         // unpayable stages and half-ticked groups are left out; unticked split and merged classes stay in, empty
         assertEquals(mapOf("s" to listOf("2/1"), "m" to listOf("1/0"), "n" to listOf("2/0", "3/2"), "" to listOf()), amounts())
-        // a class's unclaimed coupons go with it whether or not anything of it is ticked
-        assertEquals(setOf("s", "z"), vm.amountUnclaimedCouponIds)
+        // a class's unclaimed coupons go with it only while some of it is ticked, as on a tick
+        assertEquals(setOf("s"), vm.amountUnclaimedCouponIds)
 
         val (s, m, _, z, noId) = classes
         vm.onClassCheckChanged(m, true, -1, false, m.stages!!.subList(1, 3), 0)
