@@ -63,6 +63,12 @@ class AddressSelectDialog(
 
     private val areaList = mutableListOf<Area>()
 
+    private var restored = false
+
+    /** For the fragment manager's re-creation (rotation, process restore), which has no list, source or listener to give. */
+    constructor() : this(null, mutableListOf(), 0) {
+        restored = true
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_address_select, container)
@@ -70,6 +76,8 @@ class AddressSelectDialog(
 
     override fun initView() {
         super.initView()
+        // Re-created without its list and listener, the dialog closes.
+        if (restored) return dismiss()
         initSidebarView()
         // The header is restored only when all three default models were set beforehand. The city
         // tab appears only if that city has display == 1.

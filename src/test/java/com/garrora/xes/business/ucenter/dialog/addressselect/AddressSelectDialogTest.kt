@@ -172,6 +172,16 @@ class AddressSelectDialogTest {
     }
 
     @Test
+    fun aRotationClosesTheDialogThatHasNoListLeft() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AddressSelectDialog(controller.get(), mutableListOf(), 3).show(controller.get().supportFragmentManager, "area")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("area"))
+    }
+
+    @Test
     fun closedWhileItsListLoadsItLetsTheAnswerGo() {
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
