@@ -141,15 +141,14 @@ class GoodsListActivity : BaseMvvmActivity<CourseActivityGoodsListBinding, Goods
         dismissLoading()
         if (uiState.isSuccess()) {
             uiState.data?.let {
+                // A first page replaces the adapter data; an empty one drops the rows of an earlier one.
+                mAdapter.setData(it.list)
                 if (it.list.isNullOrEmpty()) {
-                    // An empty first page also drops the rows of an earlier one and stops loading more.
-                    mAdapter.setData(it.list)
+                    // Nothing to show: loading more stops.
                     loadMoreEnable(true)
                     mBinding.emptyView.noDataView
                 } else {
-                    mAdapter.setData(it.list)
-                    // A full first page replaces the adapter data and resets the paging state from
-                    // the server's noMore flag.
+                    // A full first page resets the paging state from the server's noMore flag.
                     loadMoreEnable(it.noMore)
                 }
             } ?: mBinding.emptyView.noDataView
