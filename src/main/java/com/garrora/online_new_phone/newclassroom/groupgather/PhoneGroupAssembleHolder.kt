@@ -30,7 +30,7 @@ class PhoneGroupAssembleHolder(rootView: ViewGroup?, rankView: AbstractAchieveRa
      * message types other than the two below are ignored.
      */
     override fun bindClassVm(fragmentActivity: FragmentActivity?) {
-        (ViewModelProviders.of(fragmentActivity!!).get(ClassViewModel::class.java) as ClassViewModel).channelMsgLiveData.observe(fragmentActivity, Observer { message: TeacherPomeloManager.ChatMessage ->
+        ViewModelProviders.of(fragmentActivity!!).get(ClassViewModel::class.java).channelMsgLiveData.observe(fragmentActivity, Observer { message: TeacherPomeloManager.ChatMessage ->
             when (message.type) {
                 "groupAssemble" -> {
                     setPomeloMessage(message)

@@ -144,7 +144,7 @@ public class TopNavigationView extends AbTopNavigationView {
         ivExit.setOnClickListener(this);
         ivMore.setOnClickListener(this);
         mSubjectBoxView.setOnClickListener(this);
-        imCloseInteract = (ImageView) findViewById(R.id.iv_close_interact);
+        imCloseInteract = findViewById(R.id.iv_close_interact);
         imCloseInteract.setOnClickListener(this);
     }
 

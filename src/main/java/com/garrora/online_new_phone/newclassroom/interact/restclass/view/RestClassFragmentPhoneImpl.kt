@@ -26,7 +26,7 @@ class RestClassFragmentPhoneImpl : AbstractRestClassFragment<OnlineXolscPhoneFra
         // Without an activity, classVM stays unset, and reading it later throws
         // UninitializedPropertyAccessException.
         activity?.let {
-            classVM = ViewModelProviders.of(it).get(ClassViewModel::class.java) as ClassViewModel
+            classVM = ViewModelProviders.of(it).get(ClassViewModel::class.java)
         }
     }
 
