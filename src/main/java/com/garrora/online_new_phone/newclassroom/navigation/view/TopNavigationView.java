@@ -106,7 +106,7 @@ public class TopNavigationView extends AbTopNavigationView {
     public void setListener(TopNavigationListener mListener) {
         // The listener is wrapped so that onMore, onSubmitShow, onSubmitDismiss and
         // onFunctionDemotion also move the bar; every call still reaches the listener.
-        super.setListener(getDeleteListener(mListener));
+        super.setListener(getDelegateListener(mListener));
     }
 
     @Override
@@ -214,9 +214,9 @@ public class TopNavigationView extends AbTopNavigationView {
         // During an interaction, the outer view and the inner container share one fixed height.
         layoutParams.height = OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_business_split_phone_top_navigation_height);
         view.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams  layoutParams1 = topNavigatyion.getLayoutParams();
-        layoutParams1.height = OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_business_split_phone_top_navigation_height);
-        topNavigatyion.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams  navigationParams = topNavigatyion.getLayoutParams();
+        navigationParams.height = OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_business_split_phone_top_navigation_height);
+        topNavigatyion.setLayoutParams(navigationParams);
         showNavigation();
     }
 
@@ -249,11 +249,11 @@ public class TopNavigationView extends AbTopNavigationView {
         // The outer params are replaced with fresh FrameLayout params, not edited in place, so any
         // other fields set earlier are dropped. The outer view uses the background height and the
         // inner one uses the tool height.
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_xolsc_phone_tool_height_background));
-        ViewGroup.LayoutParams  layoutParams2 = topNavigatyion.getLayoutParams();
-        layoutParams2.height = OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_xolsc_phone_tool_height);
-        topNavigatyion.setLayoutParams(layoutParams2);
-        view.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_xolsc_phone_tool_height_background));
+        ViewGroup.LayoutParams  navigationParams = topNavigatyion.getLayoutParams();
+        navigationParams.height = OnlineApplication.APPLICATION.getResources().getDimensionPixelSize(R.dimen.online_xolsc_phone_tool_height);
+        topNavigatyion.setLayoutParams(navigationParams);
+        view.setLayoutParams(layoutParams);
         // While graffiti is active the bar stays shown. notityGraffitiStateChange schedules the
         // hide once graffiti ends.
         if(!isGraffiting) {
@@ -348,8 +348,8 @@ public class TopNavigationView extends AbTopNavigationView {
         }
     }
 
-    private TopNavigationListener getDeleteListener(TopNavigationListener listener){
-        TopNavigationListener topNavigationListener = new TopNavigationListener() {
+    private TopNavigationListener getDelegateListener(TopNavigationListener listener){
+        return new TopNavigationListener() {
             @Override
             public void onRefresh() {
                 listener.onRefresh();
@@ -418,7 +418,6 @@ public class TopNavigationView extends AbTopNavigationView {
                 }
             }
         };
-        return topNavigationListener;
     }
 
     @Override
