@@ -80,11 +80,10 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
     override fun initContentView() {
         setFeedbackPlayBackView(binding.pbWebView)
         initPlayBackView()
-        val fragmentManager = supportFragmentManager
         val incentiveManagerService = ARouter.getInstance()
                 .build("/online_incentive/incentive/incentivemanager")
                 .navigation() as IIncentiveManagerService
-        val interactFragment = fragmentManager.findFragmentById(R.id.encourage_card_fragment)
+        val interactFragment = supportFragmentManager.findFragmentById(R.id.encourage_card_fragment)
         // The !! throws if encourage_card_fragment is not in the inflated layout.
         incentiveManagerService.registerRankListFragment(interactFragment!!)
     }
@@ -93,7 +92,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
         setPlayBackPointsView(findViewById<PlayBackPointsView>(R.id.playback_point))
         // The safe call skips showing when no points view is set. The listener is empty, so
         // nothing runs when the animation ends.
-        playBackPointsView?.showView(0, object : PlayBackPointsView.AnimationListener {
+        playBackPointsView?.showView(View.VISIBLE, object : PlayBackPointsView.AnimationListener {
             override fun animEnd() {}
         })
     }
@@ -105,7 +104,6 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
      * class.
      */
     override fun initSupportInteractMap() {
-        val supportInteractMap = this.supportInteractMap
         //抢答题
         supportInteractMap[InteractEventType.QUESTION_ONCE_BLANK.type.toString() + "_" + "0.0"] = QuestionBlankFillFragmentPhoneImpl::class.java
         supportInteractMap[InteractEventType.QUESTION_ONCE_VOICE.type.toString() + "_" + "0.0"] = QuestionVoiceFragmentPhoneImpl::class.java
@@ -148,7 +146,6 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
      * listed under both versions so that either one matches.
      */
     override fun initWhiteInteractList() {
-        val whiteInteractList = this.whiteInteractList
         whiteInteractList.add(InteractEventType.COURSE_GAME.type.toString() + "_" + "1.0")
         whiteInteractList.add(InteractEventType.COURSE_GAME.type.toString() + "_" + "0.0")
     }
