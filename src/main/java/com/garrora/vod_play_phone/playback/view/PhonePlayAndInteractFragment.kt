@@ -80,11 +80,11 @@ class PhonePlayAndInteractFragment : BasePlayAndInteractFragment() {
         // observe(this) ties the observer to this fragment's lifecycle.
         LiveDataBus.get().with("show_1v1_interact_state", Boolean::class.java).observe(this,
             object : Observer<Boolean> {
-                override fun onChanged(b: Boolean) {
-                    // The nav bars are hidden while the 1v1 interact shows (b true), and only in
-                    // full interact mode.
+                override fun onChanged(isShow: Boolean) {
+                    // The nav bars are hidden while the 1v1 interact shows (isShow true), and only
+                    // in full interact mode.
                     if (isFullInteract) {
-                        aiPlayLayer?.iPlaybackVideo?.isHideTopBottomNav(b)
+                        aiPlayLayer?.iPlaybackVideo?.isHideTopBottomNav(isShow)
                     }
                 }
             })
