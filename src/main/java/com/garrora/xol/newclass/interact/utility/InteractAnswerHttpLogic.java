@@ -313,9 +313,8 @@ public class InteractAnswerHttpLogic {
                             // non-zero. onExcitation always runs before onSuccess for the same
                             // response.
                             if (answerHttpModel.excitation != null && TextUtils.equals(answerHttpModel.excitation.excitationType, "point")) {
-                                int pointNum = answerHttpModel.excitation.excitationValue;
                                 IncentiveBundle bundle = new IncentiveBundle();
-                                bundle.pointNum = pointNum;
+                                bundle.pointNum = answerHttpModel.excitation.excitationValue;
                                 if (callBack != null && bundle.pointNum != 0) {
                                     callBack.onExcitation(bundle);
                                 }
