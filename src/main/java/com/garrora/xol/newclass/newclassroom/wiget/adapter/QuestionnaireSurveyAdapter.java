@@ -72,10 +72,10 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The pad layout is the fallback when the device type is neither PAD nor PHONE.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_online_questionnaire_survey_pad, viewGroup, false);
-        switch ((AppGlobal.getInstance().getmDeviceType())) {
+        switch (AppGlobal.getInstance().getmDeviceType()) {
             case PAD:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_online_questionnaire_survey_pad, viewGroup, false);
                 break;
@@ -250,8 +250,7 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                         } else {
                             // A parsed score clears the score and total tips along with tipsType,
                             // because they share one prompt (tipsType 5).
-                            int type = Integer.parseInt(editable.toString());
-                            dates.get(position).score = type;
+                            dates.get(position).score = Integer.parseInt(editable.toString());
 
                             viewHolder.v_mark_tips.setVisibility(View.GONE);
                             viewHolder.v_total_tips.setVisibility(View.GONE);
@@ -283,8 +282,7 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                             dates.get(position).totalScore = -1;
                         } else {
                             // A parsed total clears the same score/total tip pair.
-                            int type = Integer.parseInt(editable.toString());
-                            dates.get(position).totalScore = type;
+                            dates.get(position).totalScore = Integer.parseInt(editable.toString());
                             viewHolder.v_mark_tips.setVisibility(View.GONE);
                             viewHolder.v_total_tips.setVisibility(View.GONE);
                             dates.get(position).tipsType = 0;
@@ -314,10 +312,9 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                         if (TextUtils.isEmpty(editable)) {
                             dates.get(position).classRank = 0;
                         } else {
-                            int type = Integer.parseInt(editable.toString());
                             // A parsed class rank clears the class and grade tips, which share
                             // tipsType 6.
-                            dates.get(position).classRank = type;
+                            dates.get(position).classRank = Integer.parseInt(editable.toString());
                             viewHolder.v_class_tips.setVisibility(View.GONE);
                             viewHolder.v_grade_tips.setVisibility(View.GONE);
                             dates.get(position).tipsType = 0;
@@ -347,8 +344,7 @@ public class QuestionnaireSurveyAdapter extends RecyclerView.Adapter<Questionnai
                         if (TextUtils.isEmpty(editable)) {
                             dates.get(position).gradeRank = 0;
                         } else {
-                            int type = Integer.parseInt(editable.toString());
-                            dates.get(position).gradeRank = type;
+                            dates.get(position).gradeRank = Integer.parseInt(editable.toString());
                             viewHolder.v_class_tips.setVisibility(View.GONE);
                             viewHolder.v_grade_tips.setVisibility(View.GONE);
                             dates.get(position).tipsType = 0;
