@@ -53,25 +53,25 @@ public final class CourseActivityCartBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "emptyView";
-      EmptyView emptyView = (EmptyView) rootView.findViewById(R.id.emptyView);
+      EmptyView emptyView = rootView.findViewById(R.id.emptyView);
       if (emptyView == null) {
         break missingId;
       }
 
       missingId = "llCart";
-      LinearLayout llCart = (LinearLayout) rootView.findViewById(R.id.llCart);
+      LinearLayout llCart = rootView.findViewById(R.id.llCart);
       if (llCart == null) {
         break missingId;
       }
 
       missingId = "tvAmount";
-      TextView tvAmount = (TextView) rootView.findViewById(R.id.tvAmount);
+      TextView tvAmount = rootView.findViewById(R.id.tvAmount);
       if (tvAmount == null) {
         break missingId;
       }
 
       missingId = "tvDiscount";
-      TextView tvDiscount = (TextView) rootView.findViewById(R.id.tvDiscount);
+      TextView tvDiscount = rootView.findViewById(R.id.tvDiscount);
       if (tvDiscount == null) {
         break missingId;
       }

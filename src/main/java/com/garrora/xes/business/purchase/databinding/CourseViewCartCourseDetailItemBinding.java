@@ -156,7 +156,7 @@ public final class CourseViewCartCourseDetailItemBinding implements ViewBinding 
      * earlier one succeeded. The first null ends the chain and its ID goes into the
      * NullPointerException, so with several views absent only the earliest is reported. For
      * example, if both tvTime and vDelete are missing, the message names tvTime. A view with the
-     * right ID but the wrong class fails its cast with ClassCastException instead. A null rootView
+     * right ID but the wrong class fails with ClassCastException instead. A null rootView
      * fails at the first findViewById call.
      */
     public static CourseViewCartCourseDetailItemBinding bind(View rootView) {
@@ -165,78 +165,78 @@ public final class CourseViewCartCourseDetailItemBinding implements ViewBinding 
         String missingId;
         // The order of checks follows the field list. Adding a view needs four matching edits: a
         // field, a constructor parameter, a nested check here and an else branch naming its ID.
-        CartStageItemView bookView = (CartStageItemView) rootView.findViewById(R.id.bookView);
+        CartStageItemView bookView = rootView.findViewById(R.id.bookView);
         if (bookView != null) {
-            CourseLableView courseLabel = (CourseLableView) rootView.findViewById(R.id.courseLabel);
+            CourseLableView courseLabel = rootView.findViewById(R.id.courseLabel);
             if (courseLabel != null) {
                 View coursePlayBackIcon = rootView.findViewById(R.id.coursePlayBackIcon);
                 if (coursePlayBackIcon != null) {
-                    TextView coursePlayBackTv = (TextView) rootView.findViewById(R.id.coursePlayBackTv);
+                    TextView coursePlayBackTv = rootView.findViewById(R.id.coursePlayBackTv);
                     if (coursePlayBackTv != null) {
-                        TextView coursePlayTips = (TextView) rootView.findViewById(R.id.coursePlayTips);
+                        TextView coursePlayTips = rootView.findViewById(R.id.coursePlayTips);
                         if (coursePlayTips != null) {
                             // Group is a ConstraintLayout helper that draws nothing. Setting its
                             // visibility is applied to every view it references, so each of the
                             // four groups shows or hides a whole section of the item at once.
-                            Group groupBook = (Group) rootView.findViewById(R.id.groupBook);
+                            Group groupBook = rootView.findViewById(R.id.groupBook);
                             if (groupBook != null) {
-                                Group groupCollectCoupons = (Group) rootView.findViewById(R.id.groupCollectCoupons);
+                                Group groupCollectCoupons = rootView.findViewById(R.id.groupCollectCoupons);
                                 if (groupCollectCoupons != null) {
-                                    Group groupOriginClass = (Group) rootView.findViewById(R.id.groupOriginClass);
+                                    Group groupOriginClass = rootView.findViewById(R.id.groupOriginClass);
                                     if (groupOriginClass != null) {
-                                        Group groupSingleView = (Group) rootView.findViewById(R.id.groupSingleView);
+                                        Group groupSingleView = rootView.findViewById(R.id.groupSingleView);
                                         if (groupSingleView != null) {
                                             // This is the same R.id constant the stage list item
                                             // layout uses. Each binding searches only its own
                                             // root, so the two only collide if both layouts end up
                                             // in one parent.
-                                            ImageView ivCheckStatus = (ImageView) rootView.findViewById(R.id.ivCheckStatus);
+                                            ImageView ivCheckStatus = rootView.findViewById(R.id.ivCheckStatus);
                                             if (ivCheckStatus != null) {
-                                                ImageView ivSinglePriceLabelAngle = (ImageView) rootView.findViewById(R.id.ivSinglePriceLabelAngle);
+                                                ImageView ivSinglePriceLabelAngle = rootView.findViewById(R.id.ivSinglePriceLabelAngle);
                                                 if (ivSinglePriceLabelAngle != null) {
                                                     // findViewById also checks the view it is called on.
                                                     // If rootView itself carried this ID, mainContainer
                                                     // would be rootView itself.
-                                                    ConstraintLayout mainContainer = (ConstraintLayout) rootView.findViewById(R.id.mainContainer);
+                                                    ConstraintLayout mainContainer = rootView.findViewById(R.id.mainContainer);
                                                     if (mainContainer != null) {
-                                                        CartCourseStageListView rvStage = (CartCourseStageListView) rootView.findViewById(R.id.rvStage);
+                                                        CartCourseStageListView rvStage = rootView.findViewById(R.id.rvStage);
                                                         if (rvStage != null) {
                                                             // Space here is the androidx.legacy class. A plain
                                                             // android.widget.Space in the layout under this ID
-                                                            // would fail this cast.
-                                                            Space spaceSingleViewBottom = (Space) rootView.findViewById(R.id.spaceSingleViewBottom);
+                                                            // would fail here with ClassCastException.
+                                                            Space spaceSingleViewBottom = rootView.findViewById(R.id.spaceSingleViewBottom);
                                                             if (spaceSingleViewBottom != null) {
-                                                                TextView tvAddress = (TextView) rootView.findViewById(R.id.tvAddress);
+                                                                TextView tvAddress = rootView.findViewById(R.id.tvAddress);
                                                                 if (tvAddress != null) {
-                                                                    TextView tvBuyType = (TextView) rootView.findViewById(R.id.tvBuyType);
+                                                                    TextView tvBuyType = rootView.findViewById(R.id.tvBuyType);
                                                                     if (tvBuyType != null) {
-                                                                        TextView tvClassCount = (TextView) rootView.findViewById(R.id.tvClassCount);
+                                                                        TextView tvClassCount = rootView.findViewById(R.id.tvClassCount);
                                                                         if (tvClassCount != null) {
-                                                                            TextView tvCollectCoupons = (TextView) rootView.findViewById(R.id.tvCollectCoupons);
+                                                                            TextView tvCollectCoupons = rootView.findViewById(R.id.tvCollectCoupons);
                                                                             if (tvCollectCoupons != null) {
-                                                                                TextView tvCollectCouponsLabel = (TextView) rootView.findViewById(R.id.tvCollectCouponsLabel);
+                                                                                TextView tvCollectCouponsLabel = rootView.findViewById(R.id.tvCollectCouponsLabel);
                                                                                 if (tvCollectCouponsLabel != null) {
-                                                                                    TextView tvCollectCouponsPrice = (TextView) rootView.findViewById(R.id.tvCollectCouponsPrice);
+                                                                                    TextView tvCollectCouponsPrice = rootView.findViewById(R.id.tvCollectCouponsPrice);
                                                                                     if (tvCollectCouponsPrice != null) {
-                                                                                        TextView tvDelete = (TextView) rootView.findViewById(R.id.tvDelete);
+                                                                                        TextView tvDelete = rootView.findViewById(R.id.tvDelete);
                                                                                         if (tvDelete != null) {
-                                                                                            TextView tvDiagnosis = (TextView) rootView.findViewById(R.id.tvDiagnosis);
+                                                                                            TextView tvDiagnosis = rootView.findViewById(R.id.tvDiagnosis);
                                                                                             if (tvDiagnosis != null) {
-                                                                                                TextView tvDiagnosisLabel = (TextView) rootView.findViewById(R.id.tvDiagnosisLabel);
+                                                                                                TextView tvDiagnosisLabel = rootView.findViewById(R.id.tvDiagnosisLabel);
                                                                                                 if (tvDiagnosisLabel != null) {
-                                                                                                    TextView tvOriginClassContinue = (TextView) rootView.findViewById(R.id.tvOriginClassContinue);
+                                                                                                    TextView tvOriginClassContinue = rootView.findViewById(R.id.tvOriginClassContinue);
                                                                                                     if (tvOriginClassContinue != null) {
-                                                                                                        TextView tvSingleCount = (TextView) rootView.findViewById(R.id.tvSingleCount);
+                                                                                                        TextView tvSingleCount = rootView.findViewById(R.id.tvSingleCount);
                                                                                                         if (tvSingleCount != null) {
-                                                                                                            TextView tvSinglePrice = (TextView) rootView.findViewById(R.id.tvSinglePrice);
+                                                                                                            TextView tvSinglePrice = rootView.findViewById(R.id.tvSinglePrice);
                                                                                                             if (tvSinglePrice != null) {
-                                                                                                                TextView tvSinglePriceLabel = (TextView) rootView.findViewById(R.id.tvSinglePriceLabel);
+                                                                                                                TextView tvSinglePriceLabel = rootView.findViewById(R.id.tvSinglePriceLabel);
                                                                                                                 if (tvSinglePriceLabel != null) {
-                                                                                                                    TextView tvTeachers = (TextView) rootView.findViewById(R.id.tvTeachers);
+                                                                                                                    TextView tvTeachers = rootView.findViewById(R.id.tvTeachers);
                                                                                                                     if (tvTeachers != null) {
-                                                                                                                        TextView tvTime = (TextView) rootView.findViewById(R.id.tvTime);
+                                                                                                                        TextView tvTime = rootView.findViewById(R.id.tvTime);
                                                                                                                         if (tvTime != null) {
-                                                                                                                            TextView tvToOriginClass = (TextView) rootView.findViewById(R.id.tvToOriginClass);
+                                                                                                                            TextView tvToOriginClass = rootView.findViewById(R.id.tvToOriginClass);
                                                                                                                             if (tvToOriginClass != null) {
                                                                                                                                 View vBookViewLine = rootView.findViewById(R.id.vBookViewLine);
                                                                                                                                 if (vBookViewLine != null) {
@@ -260,9 +260,9 @@ public final class CourseViewCartCourseDetailItemBinding implements ViewBinding 
                                                                                                                                                                     if (vOriginClassMore != null) {
                                                                                                                                                                         View vSingleViewLine = rootView.findViewById(R.id.vSingleViewLine);
                                                                                                                                                                         if (vSingleViewLine != null) {
-                                                                                                                                                                            Space vSpaceBottom = (Space) rootView.findViewById(R.id.vSpaceBottom);
+                                                                                                                                                                            Space vSpaceBottom = rootView.findViewById(R.id.vSpaceBottom);
                                                                                                                                                                             if (vSpaceBottom != null) {
-                                                                                                                                                                                Space vSpaceDiagnosis = (Space) rootView.findViewById(R.id.vSpaceDiagnosis);
+                                                                                                                                                                                Space vSpaceDiagnosis = rootView.findViewById(R.id.vSpaceDiagnosis);
                                                                                                                                                                                 if (vSpaceDiagnosis != null) {
                                                                                                                                                                                     // Reached only when all 43 lookups returned
                                                                                                                                                                                     // non-null. Arguments must stay in the constructor's

@@ -52,13 +52,13 @@ public final class CourseViewCartStageItemBinding implements ViewBinding {
      */
     public static CourseViewCartStageItemBinding bind(View rootView) {
         String missingId;
-        Space spaceBottom = (Space) rootView.findViewById(R.id.spaceBottom);
+        Space spaceBottom = rootView.findViewById(R.id.spaceBottom);
         if (spaceBottom != null) {
-            TextView tvStageName = (TextView) rootView.findViewById(R.id.tvStageName);
+            TextView tvStageName = rootView.findViewById(R.id.tvStageName);
             if (tvStageName != null) {
-                TextView tvStagePrice = (TextView) rootView.findViewById(R.id.tvStagePrice);
+                TextView tvStagePrice = rootView.findViewById(R.id.tvStagePrice);
                 if (tvStagePrice != null) {
-                    TextView tvStageTime = (TextView) rootView.findViewById(R.id.tvStageTime);
+                    TextView tvStageTime = rootView.findViewById(R.id.tvStageTime);
                     if (tvStageTime != null) {
                         return new CourseViewCartStageItemBinding(rootView, spaceBottom, tvStageName, tvStagePrice, tvStageTime);
                     }

@@ -47,9 +47,9 @@ public final class CourseViewCartStageListItemBinding implements ViewBinding {
      */
     public static CourseViewCartStageListItemBinding bind(View rootView) {
         String missingId;
-        ImageView ivCheckStatus = (ImageView) rootView.findViewById(R.id.ivCheckStatus);
+        ImageView ivCheckStatus = rootView.findViewById(R.id.ivCheckStatus);
         if (ivCheckStatus != null) {
-            RecyclerView rvStages = (RecyclerView) rootView.findViewById(R.id.rvStages);
+            RecyclerView rvStages = rootView.findViewById(R.id.rvStages);
             if (rvStages != null) {
                 return new CourseViewCartStageListItemBinding(rootView, ivCheckStatus, rvStages);
             }
