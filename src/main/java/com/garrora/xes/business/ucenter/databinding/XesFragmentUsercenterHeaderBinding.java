@@ -254,7 +254,7 @@ public final class XesFragmentUsercenterHeaderBinding implements ViewBinding {
   /**
    * Looks up every view in field order. The first id not found stops the lookups and only that
    * name is reported; later views are not checked. A view that exists but has another class fails
-   * at its cast with ClassCastException, not with the missing-view message.
+   * at its lookup with ClassCastException, not with the missing-view message.
    */
   @NonNull
   public static XesFragmentUsercenterHeaderBinding bind(@NonNull View rootView) {
@@ -264,19 +264,19 @@ public final class XesFragmentUsercenterHeaderBinding implements ViewBinding {
     // break is the return at its end.
     missingId: {
       missingId = "classBotTitle";
-      TextView classBotTitle = (TextView) rootView.findViewById(R.id.classBotTitle);
+      TextView classBotTitle = rootView.findViewById(R.id.classBotTitle);
       if (classBotTitle == null) {
         break missingId;
       }
 
       missingId = "classTopTitle";
-      TextView classTopTitle = (TextView) rootView.findViewById(R.id.classTopTitle);
+      TextView classTopTitle = rootView.findViewById(R.id.classTopTitle);
       if (classTopTitle == null) {
         break missingId;
       }
 
       missingId = "imageText";
-      TextView imageText = (TextView) rootView.findViewById(R.id.imageText);
+      TextView imageText = rootView.findViewById(R.id.imageText);
       if (imageText == null) {
         break missingId;
       }
@@ -284,181 +284,181 @@ public final class XesFragmentUsercenterHeaderBinding implements ViewBinding {
       missingId = "ivUserCenterTopAvatar";
       // The reported name is the field name, not the resource name: a missing
       // iv_user_center_top_avatar is reported as "ivUserCenterTopAvatar".
-      ImageView ivUserCenterTopAvatar = (ImageView) rootView.findViewById(R.id.iv_user_center_top_avatar);
+      ImageView ivUserCenterTopAvatar = rootView.findViewById(R.id.iv_user_center_top_avatar);
       if (ivUserCenterTopAvatar == null) {
         break missingId;
       }
 
       missingId = "layoutCityGrade";
-      LinearLayout layoutCityGrade = (LinearLayout) rootView.findViewById(R.id.layout_city_grade);
+      LinearLayout layoutCityGrade = rootView.findViewById(R.id.layout_city_grade);
       if (layoutCityGrade == null) {
         break missingId;
       }
 
       missingId = "layoutCustomer";
-      LinearLayout layoutCustomer = (LinearLayout) rootView.findViewById(R.id.layout_customer);
+      LinearLayout layoutCustomer = rootView.findViewById(R.id.layout_customer);
       if (layoutCustomer == null) {
         break missingId;
       }
 
       missingId = "layoutMineUserName";
-      LinearLayout layoutMineUserName = (LinearLayout) rootView.findViewById(R.id.layout_mine_user_name);
+      LinearLayout layoutMineUserName = rootView.findViewById(R.id.layout_mine_user_name);
       if (layoutMineUserName == null) {
         break missingId;
       }
 
       missingId = "layoutServiceCenter";
-      LinearLayout layoutServiceCenter = (LinearLayout) rootView.findViewById(R.id.layout_service_center);
+      LinearLayout layoutServiceCenter = rootView.findViewById(R.id.layout_service_center);
       if (layoutServiceCenter == null) {
         break missingId;
       }
 
       missingId = "layoutStudyRight";
-      LinearLayout layoutStudyRight = (LinearLayout) rootView.findViewById(R.id.layout_study_right);
+      LinearLayout layoutStudyRight = rootView.findViewById(R.id.layout_study_right);
       if (layoutStudyRight == null) {
         break missingId;
       }
 
       missingId = "llMineBannerIndicator";
-      LinearLayout llMineBannerIndicator = (LinearLayout) rootView.findViewById(R.id.ll_mine_banner_indicator);
+      LinearLayout llMineBannerIndicator = rootView.findViewById(R.id.ll_mine_banner_indicator);
       if (llMineBannerIndicator == null) {
         break missingId;
       }
 
       missingId = "marqueeViewNew";
-      NewMarqueeView marqueeViewNew = (NewMarqueeView) rootView.findViewById(R.id.marqueeView_new);
+      NewMarqueeView marqueeViewNew = rootView.findViewById(R.id.marqueeView_new);
       if (marqueeViewNew == null) {
         break missingId;
       }
 
       missingId = "menuZcodeIcon";
-      ImageView menuZcodeIcon = (ImageView) rootView.findViewById(R.id.menu_zcode_icon);
+      ImageView menuZcodeIcon = rootView.findViewById(R.id.menu_zcode_icon);
       if (menuZcodeIcon == null) {
         break missingId;
       }
 
       missingId = "myClass";
-      ConstraintLayout myClass = (ConstraintLayout) rootView.findViewById(R.id.myClass);
+      ConstraintLayout myClass = rootView.findViewById(R.id.myClass);
       if (myClass == null) {
         break missingId;
       }
 
       missingId = "myclassImage";
-      CustomRoundAngleImageView myclassImage = (CustomRoundAngleImageView) rootView.findViewById(R.id.myclassImage);
+      CustomRoundAngleImageView myclassImage = rootView.findViewById(R.id.myclassImage);
       if (myclassImage == null) {
         break missingId;
       }
 
       missingId = "redDot";
-      ImageView redDot = (ImageView) rootView.findViewById(R.id.red_dot);
+      ImageView redDot = rootView.findViewById(R.id.red_dot);
       if (redDot == null) {
         break missingId;
       }
 
       missingId = "rlUserCenterActivity";
-      RelativeLayout rlUserCenterActivity = (RelativeLayout) rootView.findViewById(R.id.rl_user_center_activity);
+      RelativeLayout rlUserCenterActivity = rootView.findViewById(R.id.rl_user_center_activity);
       if (rlUserCenterActivity == null) {
         break missingId;
       }
 
       missingId = "rlUserCenterBanner";
-      RelativeLayout rlUserCenterBanner = (RelativeLayout) rootView.findViewById(R.id.rl_user_center_banner);
+      RelativeLayout rlUserCenterBanner = rootView.findViewById(R.id.rl_user_center_banner);
       if (rlUserCenterBanner == null) {
         break missingId;
       }
 
       missingId = "textGroup";
-      LinearLayoutCompat textGroup = (LinearLayoutCompat) rootView.findViewById(R.id.textGroup);
+      LinearLayoutCompat textGroup = rootView.findViewById(R.id.textGroup);
       if (textGroup == null) {
         break missingId;
       }
 
       missingId = "topLayout";
-      ConstraintLayout topLayout = (ConstraintLayout) rootView.findViewById(R.id.top_layout);
+      ConstraintLayout topLayout = rootView.findViewById(R.id.top_layout);
       if (topLayout == null) {
         break missingId;
       }
 
       missingId = "tvMenuFollow";
-      TextView tvMenuFollow = (TextView) rootView.findViewById(R.id.tv_menu_follow);
+      TextView tvMenuFollow = rootView.findViewById(R.id.tv_menu_follow);
       if (tvMenuFollow == null) {
         break missingId;
       }
 
       missingId = "tvMenuKuabao";
-      TextView tvMenuKuabao = (TextView) rootView.findViewById(R.id.tv_menu_kuabao);
+      TextView tvMenuKuabao = rootView.findViewById(R.id.tv_menu_kuabao);
       if (tvMenuKuabao == null) {
         break missingId;
       }
 
       missingId = "tvMenuTiaoke";
-      TextView tvMenuTiaoke = (TextView) rootView.findViewById(R.id.tv_menu_tiaoke);
+      TextView tvMenuTiaoke = rootView.findViewById(R.id.tv_menu_tiaoke);
       if (tvMenuTiaoke == null) {
         break missingId;
       }
 
       missingId = "tvMenuZhuanban";
-      TextView tvMenuZhuanban = (TextView) rootView.findViewById(R.id.tv_menu_zhuanban);
+      TextView tvMenuZhuanban = rootView.findViewById(R.id.tv_menu_zhuanban);
       if (tvMenuZhuanban == null) {
         break missingId;
       }
 
       missingId = "tvStudyRight";
-      TextView tvStudyRight = (TextView) rootView.findViewById(R.id.tv_study_right);
+      TextView tvStudyRight = rootView.findViewById(R.id.tv_study_right);
       if (tvStudyRight == null) {
         break missingId;
       }
 
       missingId = "tvUserBadgeGroup";
-      ConstraintLayout tvUserBadgeGroup = (ConstraintLayout) rootView.findViewById(R.id.tv_user_badge_group);
+      ConstraintLayout tvUserBadgeGroup = rootView.findViewById(R.id.tv_user_badge_group);
       if (tvUserBadgeGroup == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterBadge";
-      ImageView tvUserCenterBadge = (ImageView) rootView.findViewById(R.id.tv_user_center_badge);
+      ImageView tvUserCenterBadge = rootView.findViewById(R.id.tv_user_center_badge);
       if (tvUserCenterBadge == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterCertificate";
-      ImageView tvUserCenterCertificate = (ImageView) rootView.findViewById(R.id.tv_user_center_certificate);
+      ImageView tvUserCenterCertificate = rootView.findViewById(R.id.tv_user_center_certificate);
       if (tvUserCenterCertificate == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterTopCity";
-      TextView tvUserCenterTopCity = (TextView) rootView.findViewById(R.id.tv_user_center_top_city);
+      TextView tvUserCenterTopCity = rootView.findViewById(R.id.tv_user_center_top_city);
       if (tvUserCenterTopCity == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterTopGrade";
-      TextView tvUserCenterTopGrade = (TextView) rootView.findViewById(R.id.tv_user_center_top_grade);
+      TextView tvUserCenterTopGrade = rootView.findViewById(R.id.tv_user_center_top_grade);
       if (tvUserCenterTopGrade == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterTopName";
-      TextView tvUserCenterTopName = (TextView) rootView.findViewById(R.id.tv_user_center_top_name);
+      TextView tvUserCenterTopName = rootView.findViewById(R.id.tv_user_center_top_name);
       if (tvUserCenterTopName == null) {
         break missingId;
       }
 
       missingId = "tvUserCenterVip";
-      ImageView tvUserCenterVip = (ImageView) rootView.findViewById(R.id.tv_user_center_vip);
+      ImageView tvUserCenterVip = rootView.findViewById(R.id.tv_user_center_vip);
       if (tvUserCenterVip == null) {
         break missingId;
       }
 
       missingId = "tvUserUncompleteInfo";
-      TextView tvUserUncompleteInfo = (TextView) rootView.findViewById(R.id.tv_user_uncomplete_info);
+      TextView tvUserUncompleteInfo = rootView.findViewById(R.id.tv_user_uncomplete_info);
       if (tvUserUncompleteInfo == null) {
         break missingId;
       }
 
       missingId = "tvUserUncompleteInfoArrow";
-      // Typed as plain View with no cast, so any widget class may carry this id. The same holds
+      // Typed as plain View, so any widget class may carry this id. The same holds
       // for viewCityGradeCuttingline and viewServiceCutline below.
       View tvUserUncompleteInfoArrow = rootView.findViewById(R.id.tv_user_uncomplete_info_arrow);
       if (tvUserUncompleteInfoArrow == null) {
@@ -466,31 +466,31 @@ public final class XesFragmentUsercenterHeaderBinding implements ViewBinding {
       }
 
       missingId = "updateImage";
-      ImageView updateImage = (ImageView) rootView.findViewById(R.id.updateImage);
+      ImageView updateImage = rootView.findViewById(R.id.updateImage);
       if (updateImage == null) {
         break missingId;
       }
 
       missingId = "userCenterBannerMine";
-      AutoSlidingViewPager userCenterBannerMine = (AutoSlidingViewPager) rootView.findViewById(R.id.user_center_banner_mine);
+      AutoSlidingViewPager userCenterBannerMine = rootView.findViewById(R.id.user_center_banner_mine);
       if (userCenterBannerMine == null) {
         break missingId;
       }
 
       missingId = "userCenterInputHasBannerLl";
-      LinearLayout userCenterInputHasBannerLl = (LinearLayout) rootView.findViewById(R.id.user_center_input_has_banner_ll);
+      LinearLayout userCenterInputHasBannerLl = rootView.findViewById(R.id.user_center_input_has_banner_ll);
       if (userCenterInputHasBannerLl == null) {
         break missingId;
       }
 
       missingId = "userCenterInputNameTv";
-      TextView userCenterInputNameTv = (TextView) rootView.findViewById(R.id.user_center_input_name_tv);
+      TextView userCenterInputNameTv = rootView.findViewById(R.id.user_center_input_name_tv);
       if (userCenterInputNameTv == null) {
         break missingId;
       }
 
       missingId = "userCenterInputRl";
-      RelativeLayout userCenterInputRl = (RelativeLayout) rootView.findViewById(R.id.user_center_input_rl);
+      RelativeLayout userCenterInputRl = rootView.findViewById(R.id.user_center_input_rl);
       if (userCenterInputRl == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class XesMyAccountLayoutBinding implements ViewBinding {
   /**
    * Checks the views in field order and stops at the first missing one, reporting its field name,
    * such as "textCellphoneLable" for text_cellphone_lable. A view of another class fails at its
-   * cast with ClassCastException instead.
+   * lookup with ClassCastException instead.
    */
   @NonNull
   public static XesMyAccountLayoutBinding bind(@NonNull View rootView) {
@@ -96,43 +96,43 @@ public final class XesMyAccountLayoutBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btnDeleteAccount";
-      TextView btnDeleteAccount = (TextView) rootView.findViewById(R.id.btn_delete_account);
+      TextView btnDeleteAccount = rootView.findViewById(R.id.btn_delete_account);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       missingId = "changeCellphone";
-      ConstraintLayout changeCellphone = (ConstraintLayout) rootView.findViewById(R.id.change_cellphone);
+      ConstraintLayout changeCellphone = rootView.findViewById(R.id.change_cellphone);
       if (changeCellphone == null) {
         break missingId;
       }
 
       missingId = "changePasswordLayout";
-      ConstraintLayout changePasswordLayout = (ConstraintLayout) rootView.findViewById(R.id.change_password_layout);
+      ConstraintLayout changePasswordLayout = rootView.findViewById(R.id.change_password_layout);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
       missingId = "imgCellphone";
-      ImageView imgCellphone = (ImageView) rootView.findViewById(R.id.img_cellphone);
+      ImageView imgCellphone = rootView.findViewById(R.id.img_cellphone);
       if (imgCellphone == null) {
         break missingId;
       }
 
       missingId = "textCellphone";
-      TextView textCellphone = (TextView) rootView.findViewById(R.id.text_cellphone);
+      TextView textCellphone = rootView.findViewById(R.id.text_cellphone);
       if (textCellphone == null) {
         break missingId;
       }
 
       missingId = "textCellphoneLable";
-      TextView textCellphoneLable = (TextView) rootView.findViewById(R.id.text_cellphone_lable);
+      TextView textCellphoneLable = rootView.findViewById(R.id.text_cellphone_lable);
       if (textCellphoneLable == null) {
         break missingId;
       }
 
       missingId = "tvStudentChangePasswordHint";
-      TextView tvStudentChangePasswordHint = (TextView) rootView.findViewById(R.id.tv_student_change_password_hint);
+      TextView tvStudentChangePasswordHint = rootView.findViewById(R.id.tv_student_change_password_hint);
       if (tvStudentChangePasswordHint == null) {
         break missingId;
       }
