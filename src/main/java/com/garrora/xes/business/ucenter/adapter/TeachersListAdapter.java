@@ -120,14 +120,14 @@ public class TeachersListAdapter extends BaseRecycleAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            mImageview = (ImageView) view.findViewById(R.id.imageview);
-            mTitle = (TextView) view.findViewById(R.id.title);
-            mSubjectLabel = (ImageView) view.findViewById(R.id.subject_label);
-            mHasVideo = (TextView) view.findViewById(R.id.has_video);
-            mGrade = (TextView) view.findViewById(R.id.grade);
-            tvHintText = (TextView) view.findViewById(R.id.tv_hint_text);
-            tvTeachFeature = (TextView) view.findViewById(R.id.tv_teach_feature);
-            mLayoutall = (ConstraintLayout) view.findViewById(R.id.layoutall);
+            mImageview = view.findViewById(R.id.imageview);
+            mTitle = view.findViewById(R.id.title);
+            mSubjectLabel = view.findViewById(R.id.subject_label);
+            mHasVideo = view.findViewById(R.id.has_video);
+            mGrade = view.findViewById(R.id.grade);
+            tvHintText = view.findViewById(R.id.tv_hint_text);
+            tvTeachFeature = view.findViewById(R.id.tv_teach_feature);
+            mLayoutall = view.findViewById(R.id.layoutall);
         }
     }
 
