@@ -96,7 +96,7 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
     }
 
     override fun onBindViewHolder(holder: StageVHolder, position: Int) {
-        getItemByPosition(position) { list, b ->
+        getItemByPosition(position) { list, payable ->
             val checkState = tickManager?.run {
                 val cacheInfo = this.getCacheInfo(stageParent?.classId)
                 cacheInfo?.run {
@@ -135,13 +135,13 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
                 false
             }
 
-            // b is null only when the row lookup failed. The payable flag is hidden as null in
+            // payable is null only when the row lookup failed. The payable flag is hidden as null in
             // STATE_NONE, and an unknown flag is passed as true in the fourth argument.
             holder.multiListItemView.setData(
                 stageParent,
                 list,
-                if (currentShowState == ShowStatus.STATE_NONE) null else b,
-                b ?: true,
+                if (currentShowState == ShowStatus.STATE_NONE) null else payable,
+                payable ?: true,
                 checkState
             )
             // The listener is replaced on every bind because holders are recycled across rows.
@@ -274,12 +274,12 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
             }
             // Example: in split state with 3 payable stages, position 4 gives index 1. In NO_SPLIT
             // with payable stages, position 2 gives index 1.
-            val getIndex = if (currentShowState == ShowStatus.STATE_NO_SPLIT) {
+            val disableIndex = if (currentShowState == ShowStatus.STATE_NO_SPLIT) {
                 position - (if (ablePayStagesList.size > 0) 1 else 0)
             } else {
                 position - ablePayStagesList.size
             }
-            result.invoke(arrayListOf(disablePayStagesList[getIndex]), false)
+            result.invoke(arrayListOf(disablePayStagesList[disableIndex]), false)
             return
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,7 +302,7 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
         stagesList?.forEach {
             val currentNum = it.stagesNum
             var isTarget = false
-            var bindSize: List<Int?>? = null
+            var bindGroup: List<Int?>? = null
             // When a number appears in several groups, the last matching group wins. A null stage
             // number never matches and becomes its own row [null]. Example: stages 1,2,3,4 with
             // groups [[2,3]] give [[1],[2,3],[4]].
@@ -310,7 +310,7 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
                 group.forEach {
                     if (currentNum != null && currentNum == it) {
                         isTarget = true
-                        bindSize = group
+                        bindGroup = group
                     }
                 }
             }
@@ -322,11 +322,11 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
                 )
             } else {
                 if (!removeIndexList.isRemoved(currentNum)) {
-                    if (bindSize != null) {
+                    if (bindGroup != null) {
                         // The group is added as given, so it may contain numbers that have no
                         // stage. Those are skipped when the row is built.
-                        add(bindSize!!)
-                        removeIndexList.addAll(bindSize!!.toMutableList())
+                        add(bindGroup!!)
+                        removeIndexList.addAll(bindGroup!!.toMutableList())
                     }
                 }
 
