@@ -94,11 +94,11 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
         if (couponDetail.actualData != null) {
             // Highlighted rows use the brand color for both title and price. Otherwise the title
             // uses the minor color and the price uses the hint color.
-            val title_color =
+            val titleColor =
                 if (couponDetail.actualData!!.isIsHighLighted) XesCommonUtil.getInstance().applicationInstance.resources.getColor(
                     R.color.COLOR_TEXT_BRAND
                 ) else XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_MINOR)
-            val price_color =
+            val priceColor =
                 if (couponDetail.actualData!!.isIsHighLighted) XesCommonUtil.getInstance().applicationInstance.resources.getColor(
                     R.color.COLOR_TEXT_BRAND
                 ) else XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_HINT)
@@ -107,7 +107,7 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
             // section.
             requireView().findViewById<View>(R.id.lay_coupon_detail_actual)
                 .findViewById<AppCompatTextView>(R.id.item_coupon_type1_title).apply {
-                    setTextColor(title_color)
+                    setTextColor(titleColor)
                     text = couponDetail.actualData!!.title
                 }
             requireView().findViewById<View>(R.id.lay_coupon_detail_actual)
@@ -123,7 +123,7 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
                 }
             requireView().findViewById<View>(R.id.lay_coupon_detail_actual)
                 .findViewById<AppCompatTextView>(R.id.item_coupon_type1_price).apply {
-                    setTextColor(price_color)
+                    setTextColor(priceColor)
                     text = SymbolUtils.priceLabel() + couponDetail.actualData!!.price
                 }
             // The actual list is built whenever detail is non-null, even when it is empty, so its
@@ -141,14 +141,14 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
         }
 
         if(couponDetail.overflowData != null){
-            val title_color =
+            val titleColor =
                 if (couponDetail.overflowData!!.isIsHighLighted) XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_BRAND) else XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_MINOR)
-            val price_color =
+            val priceColor =
                 if (couponDetail.overflowData!!.isIsHighLighted) XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_BRAND) else XesCommonUtil.getInstance().applicationInstance.resources.getColor(R.color.COLOR_TEXT_HINT)
             requireView().findViewById<View>(R.id.lay_coupon_detail_overflow)
                 .findViewById<AppCompatTextView>(R.id.item_coupon_type1_title).apply {
                     text = couponDetail.overflowData!!.title
-                    setTextColor(title_color)
+                    setTextColor(titleColor)
                 }
             requireView().findViewById<View>(R.id.lay_coupon_detail_overflow)
                 .findViewById<AppCompatTextView?>(R.id.item_coupon_type1_tips).apply {
@@ -162,7 +162,7 @@ class CouponDetailDialog : MVVMBottomAnimDialog<BaseViewModel> {
             requireView().findViewById<View>(R.id.lay_coupon_detail_overflow)
                 .findViewById<AppCompatTextView>(R.id.item_coupon_type1_price).apply {
                     text = SymbolUtils.priceLabel() + couponDetail.overflowData!!.price
-                    setTextColor(price_color)
+                    setTextColor(priceColor)
                 }
 
             if (couponDetail.overflowData != null && couponDetail.overflowData!!.detail != null && couponDetail.overflowData!!.detail!!.isNotEmpty()) {
