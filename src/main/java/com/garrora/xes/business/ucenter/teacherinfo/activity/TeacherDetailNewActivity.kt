@@ -40,13 +40,13 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         fun startItsSelf(
             context: Context,
             teacherId: String,
-            teacherType: Boolean,
+            isMainTeacher: Boolean,
             autoPlayVideo: Boolean,
             from: String
         ) {
             val intent = Intent(context, TeacherDetailNewActivity::class.java)
             intent.putExtra("teacher_id", teacherId)
-            intent.putExtra("is_main_teacher", teacherType)
+            intent.putExtra("is_main_teacher", isMainTeacher)
             intent.putExtra("autoPlayVideo", autoPlayVideo)
             intent.putExtra("from", from)
             context.startActivity(intent)
@@ -59,14 +59,14 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         fun startItsSelf(
             context: Context,
             teacherId: String,
-            teacherType: Boolean,
+            isMainTeacher: Boolean,
             autoPlayVideo: Boolean,
             businessBelong: String,
             from: String
         ) {
             val intent = Intent(context, TeacherDetailNewActivity::class.java)
             intent.putExtra("teacher_id", teacherId)
-            intent.putExtra("is_main_teacher", teacherType)
+            intent.putExtra("is_main_teacher", isMainTeacher)
             intent.putExtra("autoPlayVideo", autoPlayVideo)
             // Only this overload sets belongBusiness. With the other overload, getStringExtra
             // returns null for it.
@@ -77,7 +77,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
     }
 
     private var mainTeacher = false
-    private var teacher_id: String? = ""
+    private var teacherId: String? = ""
     private var businessBelong: String? = ""
     private var autoPlayVideo: Boolean? = false
     private var from: String? = ""
@@ -94,13 +94,13 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
 
     override fun onPrepareIntent(intent: Intent) {
         super.onPrepareIntent(intent)
-        teacher_id = intent.getStringExtra("teacher_id")
+        teacherId = intent.getStringExtra("teacher_id")
         mainTeacher = intent.getBooleanExtra("is_main_teacher", false)
         businessBelong = intent.getStringExtra("belongBusiness")
         from = intent.getStringExtra("from")
         autoPlayVideo = intent.getBooleanExtra("autoPlayVideo", false)
         // A missing or empty id cannot load anything, so the page closes at once.
-        if (TextUtils.isEmpty(teacher_id)) {
+        if (TextUtils.isEmpty(teacherId)) {
             ToastUtil.show(this, resources.getString(R.string.teacher_info_error))
             finish()
         }
@@ -115,7 +115,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
 
     private fun refresh() {
         // A null id sends no request and shows no loading state.
-        teacher_id?.let {
+        teacherId?.let {
             showLoading(getString(R.string.zk_loading))
             mPresenter.getTeacherInfo(it, businessBelong, mainTeacher)
             mPresenter.getEvaluateList(it)
@@ -278,7 +278,7 @@ class TeacherDetailNewActivity : BaseMvpActivity<TeacherDetailPresenter>(), Teac
         if (ListUtils.isEmpty(bean?.evaluateList)) {
             view_teacher_evaluation.visibility = View.GONE
         } else {
-            view_teacher_evaluation.setData(bean, teacher_id, teacherEmpNo, teaCityCode)
+            view_teacher_evaluation.setData(bean, teacherId, teacherEmpNo, teaCityCode)
             view_teacher_evaluation.visibility = View.VISIBLE
 
             //埋点
