@@ -21,7 +21,7 @@ interface TeacherDetailContract{
         /**
          * The presenter sends this value as the only entry of the "teachers" filter.
          */
-        fun getPkgCourseList(teacher_id:String)
+        fun getPkgCourseList(empNo:String)
 
         fun getEvaluateList(teacherId:String)
 
