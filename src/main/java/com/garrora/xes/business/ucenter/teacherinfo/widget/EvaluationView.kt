@@ -63,12 +63,11 @@ class EvaluationView @JvmOverloads constructor(context: Context, attrs: Attribut
      * The ids are stored for the click handler. A null bean still renders: the title is
      * formatted with a null count and both adapters get null lists.
      */
-    fun setData(bean: EvaluateBean?, teacher_id: String?, teaEmpNo: String?, cityCode: String?) {
-        teacherId = teacher_id
+    fun setData(bean: EvaluateBean?, teacherId: String?, teaEmpNo: String?, cityCode: String?) {
+        this.teacherId = teacherId
         this.teaEmpNo = teaEmpNo.orEmpty()
         this.cityCode = cityCode.orEmpty()
-        val str_evalution = String.format(resources.getString(R.string.stu_evalution), bean?.totalCount)
-        tv_story_title.text = str_evalution
+        tv_story_title.text = String.format(resources.getString(R.string.stu_evalution), bean?.totalCount)
 
         setEvaluateData(bean?.evaluateTags,bean?.evaluateList)
 
