@@ -191,10 +191,10 @@ class TeacherHeadView @JvmOverloads constructor(
      * Adds one label item per entry to the flow layout. This method does not remove existing
      * children.
      */
-    private fun setTeacherLabels(teachLabelList: List<String>, school: String?, teach_age: String?) {
+    private fun setTeacherLabels(teachLabelList: List<String>, school: String?, teachAge: String?) {
         for (label in teachLabelList) {
             val view = TeacherHeadLabelItemView(context)
-            view.setData(label, school, teach_age)
+            view.setData(label, school, teachAge)
             findViewById<FlowLayout>(R.id.fl_teacher_label).addView(view)
         }
     }
