@@ -36,8 +36,7 @@ class PicAndVideoActivity : BasePicAndVideoActivity() {
 		mList = intent.getSerializableExtra("elegantList") as ArrayList<TeacherElegant>?
 		autoPlay = intent.getBooleanExtra("autoPlay", false)
 		landscape = intent.getBooleanExtra("landscape", false)
-			var multiViewpagerAdapter = PicAndVideoFragmentAdapter(supportFragmentManager,mList, autoPlay, landscape)
-			multi_viewpager_pic_video.setAdapter(multiViewpagerAdapter)
+			multi_viewpager_pic_video.setAdapter(PicAndVideoFragmentAdapter(supportFragmentManager,mList, autoPlay, landscape))
 			// The label is set directly for the starting page; the page-change listener in
 			// setListener only updates it on later page changes.
 			multi_viewpager_pic_video.currentItem = position
@@ -60,10 +59,10 @@ class PicAndVideoActivity : BasePicAndVideoActivity() {
 
 	override fun setListener() {
 		multi_viewpager_pic_video.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-			override fun onPageScrollStateChanged(p0: Int) {
+			override fun onPageScrollStateChanged(state: Int) {
 			}
 
-			override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+			override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 			}
 
 			override fun onPageSelected(position: Int) {
