@@ -17,7 +17,6 @@ import com.garrora.xes.app.trackersdk.TrackAgent
 import com.garrora.xes.business.ucenter.R
 import com.garrora.xes.business.ucenter.teacherinfo.activity.PicAndVideoActivity
 
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -85,7 +84,7 @@ class TeacherLookItemView @JvmOverloads constructor(
                     putExtra("position", position)
                     // The viewer receives the whole list plus the tapped index, not just the
                     // single item.
-                    putExtra("elegantList", elegant as Serializable?)
+                    putExtra("elegantList", elegant)
                 }
                 context.startActivity(intent)
                 val track = HashMap<String, String?>()
