@@ -37,7 +37,7 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
             }
             put("businessBelongs", belongBusiness)
         }
-        val subscribeWith = API.getTeacherInfo(params)
+        addSubscribe(API.getTeacherInfo(params)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(object : NetSubscriber<BaseResponse<TeacherInfo>>(mView) {
                 override fun onDataSuccess(response: BaseResponse<TeacherInfo>) {
@@ -55,8 +55,7 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
                     mView.onTeacherInfo(null)
                 }
 
-            })
-        addSubscribe(subscribeWith)
+            }))
     }
 
     override fun getPkgCourseList(empNo: String) {
@@ -75,7 +74,7 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
             put("groupType", "3")
         }
 
-        val subscribeWith = API.getPkgCourseList(params)
+        addSubscribe(API.getPkgCourseList(params)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(object : NetSubscriber<BaseResponse<CoursePkgCardListBean>>(mView) {
                 override fun onDataSuccess(response: BaseResponse<CoursePkgCardListBean>?) {
@@ -92,15 +91,14 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
                     mView.onCourseList(null)
                 }
 
-            })
-        addSubscribe(subscribeWith)
+            }))
     }
 
     override fun getEvaluateList(teacherId: String) {
         // The teacher id is wrapped in a one-element array, so evaluations are requested for this
         // teacher only.
         val param = EvaluateListRequestBean(arrayOf(teacherId), 1, 3, null)
-        val subscribeWith = API.getEvaluateList(param)
+        addSubscribe(API.getEvaluateList(param)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(object : NetSubscriber<BaseResponse<EvaluateBean>>(mView) {
                 override fun onDataSuccess(response: BaseResponse<EvaluateBean>?) {
@@ -117,13 +115,12 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
                     mView.onEvaluateList(null)
                 }
 
-            })
-        addSubscribe(subscribeWith)
+            }))
     }
 
 
     override fun getParentalPraiseList(businessBelong: String?, empNo: String?) {
-        val subscribeWith = API.getParentalPraiseList(
+        addSubscribe(API.getParentalPraiseList(
             HashMap<String, String?>().apply {
                 put("businessBelongs", businessBelong)
                 put("empNo", empNo)
@@ -148,8 +145,7 @@ class TeacherDetailPresenter(mView: TeacherDetailContract.View) :
                     mView.onParentalPraiseList(null)
                 }
 
-            })
-        addSubscribe(subscribeWith)
+            }))
     }
 
 
