@@ -56,7 +56,7 @@ public class MineBannerAdapter extends FragmentStatePagerAdapter {
         if(bannerBeanList!=null&&bannerBeanList.size()>=1){
 
             // a single banner does not loop; otherwise report a large count for endless paging
-            return bannerBeanList.size()!=1?32767:1;
+            return bannerBeanList.size()!=1?Short.MAX_VALUE:1;
 
         }
 
