@@ -386,7 +386,7 @@ class AddressSelectDialog(
                     this.children = data.children
                     // The first item of each first-letter group is marked with showLine.
                     showLine = index == 0
-                    val code = when (currentArea) {
+                    val selected = when (currentArea) {
                         0 -> {
                             provinceModel
                         }
@@ -400,7 +400,7 @@ class AddressSelectDialog(
                     // An item counts as selected only when both value and label match the model
                     // for the current level. Its first letter is remembered for the sidebar
                     // highlight.
-                    if (code?.value == data.value && code?.label == data.label) {
+                    if (selected?.value == data.value && selected?.label == data.label) {
                         this.select = true
                         letter = data.labelFirstLetter
                     }
