@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.IBinder
@@ -50,9 +51,9 @@ class MediaService : Service() {
         val notification: Notification = createNotification(title)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // Id 1 matches the startForeground() id, so this replaces the foreground notification
+        // The id matches the startForeground() id, so this replaces the foreground notification
         // instead of adding a second one.
-        notificationManager.notify(1, notification)
+        notificationManager.notify(NotificationUtil.NOTIFICATION_ID, notification)
         AudioPlayer.trackAPM("updateNotification")
     }
 
@@ -76,7 +77,7 @@ class MediaService : Service() {
         )
 
         val notification =
-            NotificationCompat.Builder(this, "IMMERSIVE_AUDIO_CHANNEL").setContentTitle(title)
+            NotificationCompat.Builder(this, NotificationUtil.CHANNEL_ID).setContentTitle(title)
                 .setContentText(text).setSmallIcon(R.drawable.subjective_icon_immersive_star)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
@@ -102,11 +103,9 @@ class MediaService : Service() {
 
     private fun startForegroundService(notification: Notification) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // -1 is ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST, meaning every type declared in
-            // the manifest.
-            startForeground(1, notification, -1)
+            startForeground(NotificationUtil.NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
         } else {
-            startForeground(1, notification)
+            startForeground(NotificationUtil.NOTIFICATION_ID, notification)
         }
     }
 
