@@ -76,8 +76,7 @@ class MediaService : Service() {
             BcmptInitor.context, 0, immersiveIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val notification =
-            NotificationCompat.Builder(this, NotificationUtil.CHANNEL_ID).setContentTitle(title)
+        return NotificationCompat.Builder(this, NotificationUtil.CHANNEL_ID).setContentTitle(title)
                 .setContentText(text).setSmallIcon(R.drawable.subjective_icon_immersive_star)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
@@ -90,7 +89,6 @@ class MediaService : Service() {
                     MediaStyle().setShowActionsInCompactView(0, 1, 2)
                         .setMediaSession(MediaSessionManager.mediaSessionToken)
                 ).build()
-        return notification
     }
 
     private fun getPendingIntent(action: String): PendingIntent {
