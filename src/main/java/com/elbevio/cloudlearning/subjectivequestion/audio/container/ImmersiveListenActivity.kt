@@ -130,7 +130,7 @@ class ImmersiveListenActivity : BaseWebViewActivity() {
         val clipList = mutableListOf(clip1, clip2, clip3, clip4, clip5, clip6)
         AudioPlayer.setAudioList(clipList)
 
-        val currentTime = findViewById<View>(R.id.current_time) as TextView
+        val currentTime = findViewById<TextView>(R.id.current_time)
         findViewById<View>(R.id.play_button).setOnClickListener {
             AudioPlayer.play()
         }
@@ -149,7 +149,7 @@ class ImmersiveListenActivity : BaseWebViewActivity() {
         }
 
         AudioPlayer.setOnPlayErrorListener { code, msg ->
-            (findViewById<View>(R.id.error_text) as TextView).text = "Error: $msg"
+            findViewById<TextView>(R.id.error_text).text = "Error: $msg"
         }
 
         AudioPlayer.setOnTimeUpdateListener { time, duration, _ ->
@@ -159,7 +159,7 @@ class ImmersiveListenActivity : BaseWebViewActivity() {
         // song is used as an index into clipList, so it must stay within 0..5 for these six clips.
         AudioPlayer.setOnSwitchSongListener { song ->
             Log.d("AudioPlayer", "Switched to song index: $song")
-            (findViewById<View>(R.id.song_title) as TextView).text = clipList[song].title
+            findViewById<TextView>(R.id.song_title).text = clipList[song].title
         }
     }
 }
