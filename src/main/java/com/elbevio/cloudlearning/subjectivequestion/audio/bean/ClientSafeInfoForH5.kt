@@ -42,7 +42,6 @@ class ClientSafeInfoForH5(context: Context) : Serializable {
         this.clientType = ClConfig.clientType
         this.clientVersion = AppUtils.getAppVersionName(context)
         this.dv = XesSafeSystemUtils.xesAppOnlyDv(context)
-        val clUserInfo: ClUserInfo = ClUserInfo.getInstance()
-        this.token = clUserInfo.token
+        this.token = ClUserInfo.getInstance().token
     }
 }
