@@ -217,11 +217,11 @@ object ImmersiveCommUtil {
     /**
      * The payload travels as a string inside handlerResult, so the page must parse JSON twice.
      */
-    private fun sendDataToWeb(mData: JSONObject) {
+    private fun sendDataToWeb(data: JSONObject) {
         val message = JSONObject()
         try {
             message.put("handlerName", NATIVE_TO_WEB)
-            message.put("handlerResult", mData.toString())
+            message.put("handlerResult", data.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
