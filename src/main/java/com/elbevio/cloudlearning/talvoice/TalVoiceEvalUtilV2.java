@@ -54,7 +54,7 @@ public class TalVoiceEvalUtilV2 {
     private String dirPathCn = "models/offline_v2.5.0.cn";
     private String dirPathEn = "models/offline_v2.5.1.en";
     private String mCurEvalType = "en.snt.score";
-    private int mEngineEvalType = 1;
+    private int mEngineEvalType = COMMON_RECORD_TYPE;
     private boolean mIsRecording;
     private CompositeDisposable mCompositeDisposable;
     public static final int COMMON_RECORD_TYPE = 1;
@@ -317,9 +317,9 @@ public class TalVoiceEvalUtilV2 {
         // Only sentence and pred types change mEngineEvalType; any other type, such as
         // "en.word.score", leaves the previous value.
         if ("en.snt.score".equals(mCurEvalType) || "cn.snt.score".equals(mCurEvalType)) {
-            mEngineEvalType = 1;
+            mEngineEvalType = COMMON_RECORD_TYPE;
         } else if ("en.pred.score".equals(mCurEvalType) || "cn.pred.score".equals(mCurEvalType)) {
-            mEngineEvalType = 2;
+            mEngineEvalType = IN_PARA_RECORD_TYPE;
         }
         return this;
     }
