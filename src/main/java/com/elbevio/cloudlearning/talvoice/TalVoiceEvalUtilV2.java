@@ -476,12 +476,12 @@ public class TalVoiceEvalUtilV2 {
         }
 
         @Override
-        public void onAssessResults(String s) {
+        public void onAssessResults(String result) {
             // If the result is not valid JSON, code stays 0 and the raw text goes to evalSuccess.
             mIsRecording = false;
             int code = 0;
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(result);
                 code = jsonObject.optInt("code");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -492,16 +492,16 @@ public class TalVoiceEvalUtilV2 {
                 if (code == 2006) {
                     Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String aLong) throws Exception {
+                        public void accept(String unused) throws Exception {
                             cancelRecordAudio(BcmptInitor.context.getResources().getString(R.string.talvoice_voice_too_small));
                         }
                     });
                 } else {
                     // This runs on the SDK's callback thread, not the main thread.
-                    talEvalResultListener.evalSuccess(s, mEngineEvalType);
+                    talEvalResultListener.evalSuccess(result, mEngineEvalType);
                 }
             }
-            track("测评成功，结果:"+s,mTalEvalParams.saveFilePath);
+            track("测评成功，结果:"+result,mTalEvalParams.saveFilePath);
         }
 
         @Override
