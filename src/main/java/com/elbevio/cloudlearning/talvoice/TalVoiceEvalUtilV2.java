@@ -48,8 +48,8 @@ public class TalVoiceEvalUtilV2 {
     private boolean mAuthStatus;
     private TalEvalParams mTalEvalParams;
     private TalAssessClient mTalAssessClient;
-    private String mModePathCn;
-    private String mModePathEn;
+    private String mModelPathCn;
+    private String mModelPathEn;
     private TalLanguageType mCurLanguage;
     private String dirPathCn = "models/offline_v2.5.0.cn";
     private String dirPathEn = "models/offline_v2.5.1.en";
@@ -115,8 +115,8 @@ public class TalVoiceEvalUtilV2 {
      */
     public TalVoiceEvalUtilV2 initEngine(TalLanguageType languageType) {
         // Model paths are recomputed on every call, even when the engine is kept.
-        mModePathCn = getModePath(dirPathCn, "cfg_cn.json");
-        mModePathEn = getModePath(dirPathEn, "cfg_en.json");
+        mModelPathCn = getModelPath(dirPathCn, "cfg_cn.json");
+        mModelPathEn = getModelPath(dirPathEn, "cfg_en.json");
 
         // The engine is rebuilt only when there is none or the language changed; a repeat call
         // with the same language keeps the current engine. Call this before any start method,
@@ -125,11 +125,11 @@ public class TalVoiceEvalUtilV2 {
             mTalAssessClient = TalAssessClient.getInstance();
             mTalAssessClient.init(BcmptInitor.context);
             if (languageType == TalLanguageType.LANG_TYPE_ZH) {
-                mTalAssessClient.createLocalEngine(mModePathCn, languageType);
+                mTalAssessClient.createLocalEngine(mModelPathCn, languageType);
                 mCurLanguage = languageType;
                 initTalEvalParam();
             } else {
-                mTalAssessClient.createLocalEngine(mModePathEn, languageType);
+                mTalAssessClient.createLocalEngine(mModelPathEn, languageType);
                 mCurLanguage = languageType;
                 initTalEvalParam();
             }
@@ -186,7 +186,7 @@ public class TalVoiceEvalUtilV2 {
     /**
      * 获取模型配置文件路径
      */
-    private String getModePath(String dirPath, String fileName) {
+    private String getModelPath(String dirPath, String fileName) {
         // A missing asset directory or an IOException yields an empty string instead of a path.
         String path = "";
         try {
