@@ -19,7 +19,7 @@ class SideBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /** The letters shown. */
     @JvmField
-    var b: Array<String?> = arrayOf()
+    var letters: Array<String?> = arrayOf()
 
     /** The index of the highlighted letter. */
     var selectPos = -1
@@ -39,27 +39,27 @@ class SideBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onDraw(canvas: Canvas) {
-        if (b.isEmpty()) return
-        val cell = height / b.size.toFloat()
-        for (i in b.indices) {
+        if (letters.isEmpty()) return
+        val cell = height / letters.size.toFloat()
+        for (i in letters.indices) {
             paint.color = if (i == selectPos) 0xFFF09000.toInt() else 0xFF565D66.toInt()
-            canvas.drawText(b[i] ?: "", width / 2f, cell * i + cell * 0.7f, paint)
+            canvas.drawText(letters[i] ?: "", width / 2f, cell * i + cell * 0.7f, paint)
         }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (b.isEmpty() || height == 0) return false
-        val pos = (event.y / height * b.size).toInt().coerceIn(0, b.size - 1)
+        if (letters.isEmpty() || height == 0) return false
+        val pos = (event.y / height * letters.size).toInt().coerceIn(0, letters.size - 1)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 selectPos = pos
-                listener?.onLetterSelected(b[pos])
+                listener?.onLetterSelected(letters[pos])
             }
             MotionEvent.ACTION_MOVE -> if (pos != selectPos) {
                 selectPos = pos
-                listener?.onLetterChanged(b[pos])
+                listener?.onLetterChanged(letters[pos])
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> listener?.onLetterReleased(b[pos])
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> listener?.onLetterReleased(letters[pos])
         }
         return true
     }

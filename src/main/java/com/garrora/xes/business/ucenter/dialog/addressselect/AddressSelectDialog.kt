@@ -423,7 +423,7 @@ class AddressSelectDialog(
                 sideBarView.selectPos = i
             }
         }
-        sideBarView.b = letterTemps
+        sideBarView.letters = letterTemps
         sideBarView.requestLayout()
         //判断display是否全部为1
         if (display) {

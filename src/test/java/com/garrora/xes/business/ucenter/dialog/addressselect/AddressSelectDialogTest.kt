@@ -80,7 +80,7 @@ class AddressSelectDialogTest {
         waitUntil { dialog.labels().isNotEmpty() }
         assertEquals(listOf("安徽省", "北京市", "广东省", "河北省", "上海市"), dialog.labels())
         val letters = dialog.find<SideBarView>(R.id.sideBarView)
-        assertEquals(listOf("A", "B", "G", "H", "S"), letters.b.toList())
+        assertEquals(listOf("A", "B", "G", "H", "S"), letters.letters.toList())
 
         val overlay = dialog.find<TextView>(R.id.tv_current_letter)
         dialog.touchSideBar(MotionEvent.ACTION_DOWN, 250f)
