@@ -50,7 +50,7 @@ object OffLineLoadManager {
      *
      * @param rootPath
      */
-    @kotlin.jvm.JvmStatic
+    @JvmStatic
     fun addRootPath(rootPath: String) {
         // Trims the path and drops one trailing slash, so "a/b/" and "a/b" count as the same root
         // and are added once.
@@ -88,8 +88,8 @@ object OffLineLoadManager {
     /**
      * 添加Match RULE
      */
-    @kotlin.jvm.JvmStatic
-    @kotlin.jvm.JvmOverloads
+    @JvmStatic
+    @JvmOverloads
     fun addMatchRuleByType(context: Context, matchRuleModelItem: MatchRuleModelItem, type: String = DEFAUTL_MATCH_RULE_TYPE) {
         // Rules without a name, a type or hosts are reported and never stored.
         if (matchRuleModelItem.resourceName.isNullOrBlank()
@@ -145,8 +145,8 @@ object OffLineLoadManager {
         matchRuleList.add(matchRuleModelItem)
     }
 
-    @kotlin.jvm.JvmStatic
-    @kotlin.jvm.JvmOverloads
+    @JvmStatic
+    @JvmOverloads
     fun addMatchRuleByType(context: Context, matchRuleModelItems: List<MatchRuleModelItem>, type: String = DEFAUTL_MATCH_RULE_TYPE) {
         for (matchRuleItem in matchRuleModelItems) {
             addMatchRuleByType(context, matchRuleItem, type)
