@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object OffLineLoadManager {
     private const val TAG = "OfflineLoad"
-    private const val DEFAUTL_MATCH_RULE_TYPE = "default_match_rule_type"
+    private const val DEFAULT_MATCH_RULE_TYPE = "default_match_rule_type"
     // 文件夹名统一为XolPreDownload，子目录下统一为xesCommon
     val XPAD_COMMON_ROOT_PATH = Environment.getExternalStorageDirectory().toString() + "/.XolPreDownload/xesCommon"
 
@@ -73,14 +73,14 @@ object OffLineLoadManager {
      */
     @JvmStatic
     @JvmOverloads
-    fun getMatchRuleListByType(type: String? = DEFAUTL_MATCH_RULE_TYPE): List<MatchRuleModelItem?>? {
+    fun getMatchRuleListByType(type: String? = DEFAULT_MATCH_RULE_TYPE): List<MatchRuleModelItem?>? {
         // Returns null if no rule was ever added for that type.
         return matchRuleTypeMap.get(matchRuleType(type))
     }
 
     /** A null or blank type falls back to the default key. Other types are trimmed, so " x " becomes "x". */
     private fun matchRuleType(type: String?): String = if (type.isNullOrBlank()) {
-        DEFAUTL_MATCH_RULE_TYPE
+        DEFAULT_MATCH_RULE_TYPE
     } else {
         type.trim()
     }
@@ -90,7 +90,7 @@ object OffLineLoadManager {
      */
     @JvmStatic
     @JvmOverloads
-    fun addMatchRuleByType(context: Context, matchRuleModelItem: MatchRuleModelItem, type: String = DEFAUTL_MATCH_RULE_TYPE) {
+    fun addMatchRuleByType(context: Context, matchRuleModelItem: MatchRuleModelItem, type: String = DEFAULT_MATCH_RULE_TYPE) {
         // Rules without a name, a type or hosts are reported and never stored.
         if (matchRuleModelItem.resourceName.isNullOrBlank()
             || matchRuleModelItem.resourceType.isNullOrBlank()
@@ -147,7 +147,7 @@ object OffLineLoadManager {
 
     @JvmStatic
     @JvmOverloads
-    fun addMatchRuleByType(context: Context, matchRuleModelItems: List<MatchRuleModelItem>, type: String = DEFAUTL_MATCH_RULE_TYPE) {
+    fun addMatchRuleByType(context: Context, matchRuleModelItems: List<MatchRuleModelItem>, type: String = DEFAULT_MATCH_RULE_TYPE) {
         for (matchRuleItem in matchRuleModelItems) {
             addMatchRuleByType(context, matchRuleItem, type)
         }
@@ -225,7 +225,7 @@ object OffLineLoadManager {
      */
     @JvmStatic
     @JvmOverloads
-    fun clearByType(type: String = DEFAUTL_MATCH_RULE_TYPE) {
+    fun clearByType(type: String = DEFAULT_MATCH_RULE_TYPE) {
         if (matchRuleTypeMap.containsKey(matchRuleType(type))) {
             matchRuleTypeMap.remove(matchRuleType(type))
         }
