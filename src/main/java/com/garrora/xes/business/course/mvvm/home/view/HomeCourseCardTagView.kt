@@ -18,15 +18,15 @@ class HomeCourseCardTagView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
     private val itemSpacing: Int
-    private val dp2: Float
-    private val dp1: Int
-    private val dp4: Int
+    private val tagCornerRadius: Float
+    private val tagPaddingVertical: Int
+    private val tagPaddingHorizontal: Int
 
     init {
         itemSpacing = ScreenUtil.dip2px(getContext(), 4f)
-        dp2 = ScreenUtil.dip2px(getContext(), 2f).toFloat()
-        dp1 = ScreenUtil.dip2px(getContext(), 1.5f)
-        dp4 = ScreenUtil.dip2px(getContext(), 4f)
+        tagCornerRadius = ScreenUtil.dip2px(getContext(), 2f).toFloat()
+        tagPaddingVertical = ScreenUtil.dip2px(getContext(), 1.5f)
+        tagPaddingHorizontal = ScreenUtil.dip2px(getContext(), 4f)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -38,9 +38,8 @@ class HomeCourseCardTagView @JvmOverloads constructor(
             setMeasuredDimension(widthSpecSize, 0)
             return
         }
-        val count = childCount
         var maxHeight = 0
-        for (i in 0 until count) {
+        for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility != GONE) {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec)
@@ -83,9 +82,9 @@ class HomeCourseCardTagView @JvmOverloads constructor(
                 tv.setTextColor(context.getColor(R.color.COURSE_COLOR_FF552D))
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 val drawable = PaintDrawable(context.getColor(R.color.COURSE_COLOR_14FF552D))
-                drawable.setCornerRadius(dp2)
+                drawable.setCornerRadius(tagCornerRadius)
                 tv.background = drawable
-                tv.setPadding(dp4, dp1, dp4, dp1)
+                tv.setPadding(tagPaddingHorizontal, tagPaddingVertical, tagPaddingHorizontal, tagPaddingVertical)
                 tv.text = s
                 addView(tv)
             }
