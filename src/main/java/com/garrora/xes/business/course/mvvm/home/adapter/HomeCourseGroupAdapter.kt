@@ -50,10 +50,10 @@ class HomeCourseGroupAdapter(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     for (entry in descViewMap.entries) {
                         // A reference whose view has been collected counts as not visible.
-                        val isInVisible = entry.key.get()?.getGlobalVisibleRect(Rect()) ?: false
+                        val isVisible = entry.key.get()?.getGlobalVisibleRect(Rect()) ?: false
                         // Flash only when a view turns visible after last being recorded as
                         // hidden, and not on every idle scroll.
-                        if (isInVisible && isInVisible != entry.value) {
+                        if (isVisible && isVisible != entry.value) {
                             // 考虑之前是否曾不可见
                             LogUtil.i("anim_home", "闪一下${entry.key}")
                             ObjectAnimator.ofFloat(
@@ -70,7 +70,7 @@ class HomeCourseGroupAdapter(
                         // inside this loop does not alter its structure. Entries with collected
                         // views keep their old value.
                         if (entry.key.get() != null) {
-                            descViewMap.put(entry.key, isInVisible)
+                            descViewMap.put(entry.key, isVisible)
                         }
                     }
                 }
@@ -136,12 +136,11 @@ class HomeCourseGroupAdapter(
                 // on a malformed string.
                 if (!TextUtils.isEmpty(homeCourseGroupBean.startColor) && !TextUtils.isEmpty(homeCourseGroupBean.endColor)) {
                     val endColor = Color.parseColor(homeCourseGroupBean.endColor)
-                    var startColor = Color.parseColor(homeCourseGroupBean.startColor)
-                    var endColor2 = Color.parseColor(homeCourseGroupBean.endColor)
+                    val startColor = Color.parseColor(homeCourseGroupBean.startColor)
                     holder.itemView.findViewById<MultiColorView>(R.id.multiCol).setColor(
                             endColor,
                             startColor,
-                            endColor2
+                            endColor
                     )
                 } else {
                     holder.itemView.findViewById<MultiColorView>(R.id.multiCol).background = null
