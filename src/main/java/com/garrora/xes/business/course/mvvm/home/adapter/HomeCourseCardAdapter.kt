@@ -159,12 +159,12 @@ class HomeCourseCardAdapter(
                         } else {
                             // Counts the classModeIds whose string form is in filterClassModeIds,
                             // and duplicates count twice, e.g. [1, 2] with ["2"] gives 1.
-                            var i = 0
+                            var matchingModes = 0
                             if (!item.filterClassModeIds.isNullOrEmpty()) {
                                 if (item.classModeIds != null) {
-                                    for (classModeI in item.classModeIds!!) {
-                                        if (item.filterClassModeIds!!.contains(classModeI.toString())) {
-                                            i++
+                                    for (classModeId in item.classModeIds!!) {
+                                        if (item.filterClassModeIds!!.contains(classModeId.toString())) {
+                                            matchingModes++
                                         }
                                     }
                                 }
@@ -172,7 +172,7 @@ class HomeCourseCardAdapter(
                             // With exactly one matching mode, the subject page opens only for
                             // several content classifications; otherwise several class modes or
                             // classifications open it.
-                            if (i == 1) {
+                            if (matchingModes == 1) {
                                 if (item.contentClassifys != null && item.contentClassifys!!.size > 1) {
                                     goSubject(item)
                                 } else {
