@@ -97,12 +97,12 @@ class GoodsDetailActivity :
         // The threshold is the banner height while the banner is visible, otherwise the label
         // height; with a 300px banner, scrollY 299 hides the title label and 300 shows it.
         mBinding.scrollMain.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            val bool = if (mBinding.bannerView.visibility == View.VISIBLE) {
+            val pastThreshold = if (mBinding.bannerView.visibility == View.VISIBLE) {
                 scrollY >= bannerViewHeight
             } else
                 scrollY >= courseViewLabelViewHeight
 
-            if (bool) {
+            if (pastThreshold) {
                 mBinding.titleCourseLabel.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the title label's space, so the toolbar row does not shift when
