@@ -38,12 +38,12 @@ class ClassicalCourseAdapter(val context: Context, val row: Row?, val serialNumb
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The view is inflated without a parent, which drops the root's layout attributes. The
         // params are set explicitly here so the item fills the row width.
-        val inflate = View.inflate(context, R.layout.course_classical_class_item, null)
-        inflate.layoutParams = LinearLayout.LayoutParams(
+        val itemView = View.inflate(context, R.layout.course_classical_class_item, null)
+        itemView.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return object : RecyclerView.ViewHolder(inflate) {}
+        return object : RecyclerView.ViewHolder(itemView) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -147,18 +147,18 @@ class ClassicalCourseAdapter(val context: Context, val row: Row?, val serialNumb
      * 自动划分指定符号的价格文字大小
      * @param context Context
      * @param text String?
-     * @param priceSymbol Float
-     * @param price Float
+     * @param symbolSize Float
+     * @param priceSize Float
      * @return SpannableString?
      */
-    fun getPriceSpannableString(context: Context, text: String?, priceSymbol: Float, price: Float): SpannableString? {
+    fun getPriceSpannableString(context: Context, text: String?, symbolSize: Float, priceSize: Float): SpannableString? {
 
         if (text != null) {
             val spannableString = SpannableString("${SymbolUtils.priceLabel()}$text");
             // These sizes are given in dp and converted to pixels, because AbsoluteSizeSpan(int)
             // takes pixels.
-            val symbolSpan = AbsoluteSizeSpan(ScreenUtil.dip2px(context, priceSymbol))
-            val numberSpan = AbsoluteSizeSpan(ScreenUtil.dip2px(context, price))
+            val symbolSpan = AbsoluteSizeSpan(ScreenUtil.dip2px(context, symbolSize))
+            val numberSpan = AbsoluteSizeSpan(ScreenUtil.dip2px(context, priceSize))
             // Only index 0 gets the symbol size, which assumes the price label is a single
             // character. For example, a label plus " 99" gives 12dp for the label and 16dp for the
             // space and digits.
