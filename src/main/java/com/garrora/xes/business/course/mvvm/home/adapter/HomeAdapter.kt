@@ -203,9 +203,8 @@ class HomeAdapter(
                                     return
                                 }
                                 val dataBean = list[position - 1]
-                                val floorId = row?.floorId
                                 HomeTrackUtils.trackFloorSourceView(dataBean.id,
-                                    floorId,
+                                    row?.floorId,
                                     row?.name,
                                     position, -1, dataBean.materialUrl)
                             }
@@ -286,14 +285,12 @@ class HomeAdapter(
             // location 0, while the two side slots use 1 and 2.
             if (!bannerList.isNullOrEmpty() && position <= bannerList!!.size && position != 0) {
                 val bannerBean = bannerList!![position - 1]
-                val floorId = row?.floorId
-                val itemLoc = position
                 val resLoc = 0
                 HomeTrackUtils.trackFloorSourceView(
                     bannerBean.bannerId,
-                    floorId,
+                    row?.floorId,
                     row?.name,
-                    itemLoc,
+                    position,
                     resLoc,
                     bannerBean.materialUrl
                 )
@@ -548,8 +545,8 @@ class HomeAdapter(
             itemData.bannerList?.forEach { bannerBean ->
                 list.add(HomeBannerBean(0, bannerBean, null))
             }
-            val dpMarginStart = ScreenUtil.dip2px(fragment.requireContext(), 4f)
-            val dpMarginEnd = ScreenUtil.dip2px(fragment.requireContext(), 12f)
+            val innerMargin = ScreenUtil.dip2px(fragment.requireContext(), 4f)
+            val outerMargin = ScreenUtil.dip2px(fragment.requireContext(), 12f)
             LogUtil.i("zhibo---",itemData.bannerList?.toString()+"")
             // With no pages, the two resource slots sit side by side on either side of lineBanner.
             // Otherwise they are stacked, with lineResource2 pinned to the carousel's bottom by
@@ -561,27 +558,27 @@ class HomeAdapter(
                 // constraints from the other branch. That is why each branch reconnects every edge
                 // it relies on.
                 set.clone(holder.mBinding.newBannerRoot)
-                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dpMarginEnd)
-                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.END, holder.mBinding.lineBanner.id, ConstraintSet.START, dpMarginStart)
+                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, outerMargin)
+                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.END, holder.mBinding.lineBanner.id, ConstraintSet.START, innerMargin)
                 set.connect(holder.mBinding.lineResource1.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 set.connect(holder.mBinding.lineResource2.id, ConstraintSet.TOP, holder.mBinding.lineResource1.id, ConstraintSet.TOP)
                 set.connect(holder.mBinding.lineResource2.id, ConstraintSet.BOTTOM, holder.mBinding.lineResource1.id, ConstraintSet.BOTTOM)
-                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.END, dpMarginStart)
-                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dpMarginEnd)
+                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.END, innerMargin)
+                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, outerMargin)
                 set.applyTo(holder.mBinding.newBannerRoot)
             } else {
                 LogUtil.i("zhibo---","显示banner")
                 holder.mBinding.bannerHomeNew.visibility = View.VISIBLE
                 val set = ConstraintSet()
                 set.clone(holder.mBinding.newBannerRoot)
-                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.START, dpMarginStart)
-                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dpMarginEnd)
+                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.START, innerMargin)
+                set.connect(holder.mBinding.lineResource1.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, outerMargin)
                 set.connect(holder.mBinding.lineResource1.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 set.connect(holder.mBinding.lineResource2.id, ConstraintSet.TOP, holder.mBinding.lineResource1.id, ConstraintSet.BOTTOM)
                 set.connect(holder.mBinding.lineResource2.id, ConstraintSet.BOTTOM, holder.mBinding.bannerHomeNew.id, ConstraintSet.BOTTOM)
                 set.setVerticalBias(holder.mBinding.lineResource2.id,1f)
-                set.connect(holder.mBinding.lineResource2.id,ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.END, dpMarginStart)
-                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dpMarginEnd)
+                set.connect(holder.mBinding.lineResource2.id,ConstraintSet.START, holder.mBinding.lineBanner.id, ConstraintSet.END, innerMargin)
+                set.connect(holder.mBinding.lineResource2.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, outerMargin)
                 set.applyTo(holder.mBinding.newBannerRoot)
                 // A new adapter is built on each bind. The homeBannerAdapter field always points
                 // to the one for the last bound banner floor.
@@ -899,8 +896,7 @@ class HomeAdapter(
                     // 0.21492538 ≈ 206px.
                     holder.mBinding.bannerHomeCarousel.layoutParams.height=((ScreenUtil.getScreenWidth(holder.itemView.context)-(dp20*2))*0.21492538f).toInt()
                     holder.mBinding.bannerHomeCarousel.clearPageTransformer()
-                    val myAdapter = HomeCarouselAdapter(bannerList, row)
-                    holder.mBinding.bannerHomeCarousel.adapter = myAdapter
+                    holder.mBinding.bannerHomeCarousel.adapter = HomeCarouselAdapter(bannerList, row)
                     holder.mBinding.bannerHomeCarousel.setIndicatorLayoutRules(intArrayOf(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_BOTTOM))
                     holder.mBinding.bannerHomeCarousel.setIndicatorMargins(0,0,0,dp8)
                     // The 20dp side padding, with clipping turned off, lets neighbouring pages
@@ -993,8 +989,8 @@ class HomeAdapter(
      * also give null through getOrNull.
      */
     private fun getNextItemType(position: Int): Int? {
-        val itemCount = itemCount - 1
-        if (position == itemCount) return null
+        val lastPosition = itemCount - 1
+        if (position == lastPosition) return null
         return homeBean.homeFloorEnableKeys.getOrNull(position + 1)?.type
     }
 
