@@ -20,7 +20,6 @@ import com.garrora.xes.business.course.mvvm.coursepattern.adapter.LongTermCardCl
 import com.garrora.xes.business.course.mvvm.coursepattern.adapter.LongTermClassSecondAdapterNew
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.CourseCard
 import com.garrora.xes.business.course.mvvm.detail.GoodsListActivity
-import com.garrora.xes.business.course.mvvm.home.entity.HomeCourseCardBean
 import com.garrora.xes.business.course.mvvm.home.entity.HomeSubjectModeBean
 import com.garrora.xes.business.course.mvvm.home.entity.HomeSubjectModeGroupBean
 
@@ -273,12 +272,11 @@ class HomeSubjectModeAdapter(
                     holder.itemView.findViewById<RecyclerView>(R.id.rvSubjectShort),
                     object : RecyclerTrackHelper.OnRecyclerShowListener {
                         override fun onShow(list: MutableList<Int>) {
-                            var courseCard: HomeCourseCardBean
                             list.forEach {
                                 // Indices at or past the card count, or a null card list, produce
                                 // no event.
                                 if (groupBean != null && groupBean.courseCards != null && it < groupBean.courseCards!!.size) {
-                                    courseCard = groupBean.courseCards!![it]
+                                    val courseCard = groupBean.courseCards!![it]
 
                                     CommonTrackUtil.track(
                                         "view",
