@@ -27,9 +27,7 @@ class HomeAdapterLoadMoreClickListener(
         )
         // The cast throws if the holder is not a FloorExperienceViewHolder, and by then setMore
         // and tracking have already run.
-        val tvHomeLongMore =
-            (holder as HomeAdapter.FloorExperienceViewHolder).mBinding.tvHomeLongMore
-        tvHomeLongMore.visibility=View.GONE
+        (holder as HomeAdapter.FloorExperienceViewHolder).mBinding.tvHomeLongMore.visibility = View.GONE
     }
 
 }
