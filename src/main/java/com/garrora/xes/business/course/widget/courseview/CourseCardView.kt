@@ -16,7 +16,7 @@ class CourseCardView private constructor() {
                 setTextColor(0xFF565D66.toInt())
                 setBackgroundColor(0xFFF0F2F5.toInt())
                 setPadding(12, 2, 12, 2)
-                layoutParams = ViewGroup.MarginLayoutParams(-2, -2).apply { marginEnd = 12 }
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginEnd = 12 }
             }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

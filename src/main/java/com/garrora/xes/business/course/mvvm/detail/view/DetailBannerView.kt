@@ -17,7 +17,7 @@ import com.garrora.xes.business.course.mvvm.detail.entity.GoodsDetailBean
 /** The goods' pictures at the top of its page, one per swipe; a video comes first as its cover, tap to play. */
 class DetailBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    val pager = ViewPager2(context).also { addView(it, LayoutParams(-1, -1)) }
+    val pager = ViewPager2(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
     fun showBanner(activity: Activity, detail: GoodsDetailBean?) {
         val video = detail?.topVideo
@@ -28,7 +28,7 @@ class DetailBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }) {}
 

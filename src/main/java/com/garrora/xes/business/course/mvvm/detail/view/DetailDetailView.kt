@@ -22,7 +22,7 @@ class DetailDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
         removeAllViews()
         images?.forEach { url ->
             val image = ResizableImageView(context)
-            addView(image, LayoutParams(-1, -2))
+            addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             ImageLoaderManager.getInstance().loadImage(url, image)
         }
     }

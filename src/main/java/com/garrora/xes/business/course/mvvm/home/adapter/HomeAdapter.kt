@@ -777,11 +777,11 @@ class HomeAdapter(
                 // A match-parent width with height 0 collapses the row. The other branch restores
                 // a wrapped height for recycled holders.
                 holder.mBinding.rootView.layoutParams =
-                    ConstraintLayout.LayoutParams(-1, 0)
+                    ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
                 holder.itemView.gone()
             } else {
                 holder.mBinding.rootView.layoutParams =
-                    ConstraintLayout.LayoutParams(-1, -2)
+                    ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 holder.itemView.visible()
                 holder.mBinding.ivHomeCourseFrame.gone()
                 holder.mBinding.emptyHomeCourseGroup.setErrorImagePosition(Gravity.TOP)
@@ -819,7 +819,7 @@ class HomeAdapter(
             }
             holder.mBinding.root.setBackgroundResource(if (position==0) R.drawable.course_home_shape_top_radius_8_f7f9fc else R.color.COURSE_COLOR_F7F9FC)
             holder.mBinding.root.layoutParams =
-                ConstraintLayout.LayoutParams(-1, -2)
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             if (row != null) {
                 // The floor id must be non-null here, or the assertion throws. The map keeps the
                 // view last bound for each floor id so notifyFloorDataChange can append loaded
@@ -843,7 +843,7 @@ class HomeAdapter(
 
             holder.mBinding.root.setBackgroundResource(if (position==0) R.drawable.course_home_shape_top_radius_8_f7f9fc else R.color.COURSE_COLOR_F7F9FC)
             holder.mBinding.root.layoutParams =
-                ConstraintLayout.LayoutParams(-1, -2)
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             row?.let { floor ->
                 floorViewMap[floor.floorId!!]=holder.mBinding.courseFloorView
                 floor.name?.let {
@@ -944,7 +944,7 @@ class HomeAdapter(
             }
             holder.mBinding.root.setBackgroundResource(if (position==0) R.drawable.course_home_shape_top_radius_8_f7f9fc else R.color.COURSE_COLOR_F7F9FC)
             holder.mBinding.root.layoutParams =
-                ConstraintLayout.LayoutParams(-1, -2)
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             if (row != null) {
                 floorViewMap[row.floorId!!] = holder.mBinding.videoVerticalFloorView
                 row.name?.let {

@@ -46,8 +46,8 @@ class HomeSubjectsFragment : Fragment() {
             override fun onErrorClick(option: Int) = load()
         })
         return FrameLayout(inflater.context).apply {
-            addView(recyclerView, -1, -1)
-            addView(emptyView, -1, -1)
+            addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
